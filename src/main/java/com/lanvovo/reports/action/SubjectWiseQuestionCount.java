@@ -1,0 +1,56 @@
+package com.lanvovo.reports.action;
+
+import com.lanvovo.questionbank.subject.dao.impl.SubjectImplementor;
+import com.lanvovo.questionbank.subject.dto.SubjectDTO;
+import com.lanvovo.reports.dto.SubjectQuestionCountDTO;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+/**
+ * This  Action class This show subject-wise question count 
+ * based on company selection.
+ *
+ * 
+ */
+
+
+
+public class SubjectWiseQuestionCount extends Action 
+{
+
+	/* (non-Javadoc)
+	 * @see org.apache.struts.action.Action#execute(org.apache.struts.action.ActionMapping, org.apache.struts.action.ActionForm, javax.servlet.http.HttpServletRequest, javax.servlet.http.HttpServletResponse)
+	 */
+	@SuppressWarnings("unchecked")
+	public ActionForward execute(ActionMapping mapping, ActionForm form,
+			HttpServletRequest request, HttpServletResponse response) throws Exception 
+	{
+		int companyid=(Integer)request.getSession().getAttribute("CompanyId");
+		SubjectImplementor subjectImpl=new SubjectImplementor();
+		//call subject implemention class method and pass companyid by param.
+		List subjectList=subjectImpl.showSubject(companyid);
+		Iterator itr1=subjectList.iterator();
+		List<SubjectQuestionCountDTO> subjectquestionList=new ArrayList<SubjectQuestionCountDTO>();
+		while(itr1.hasNext())
+		{
+			SubjectQuestionCountDTO subjectQuestionCount=new SubjectQuestionCountDTO();
+			SubjectDTO subjectDTO=(SubjectDTO)itr1.next();
+			subjectQuestionCount.setSubjectId(subjectDTO.getSubjectId());
+			subjectQuestionCount.setSubjectName(subjectDTO.getSubjectName());
+			subjectQuestionCount.setQuetionCount(subjectImpl.getTopicQuestionCount(subjectDTO.getSubjectId()));
+			subjectquestionList.add(subjectQuestionCount);
+		}
+		request.setAttribute("SubjectList",subjectquestionList);
+		return mapping.findForward("success");
+	}
+}

@@ -1,0 +1,171 @@
+package com.lanvovo.test.scheduletest.action;
+
+import com.lanvovo.group.dao.impl.GroupImplementor;
+import com.lanvovo.group.dao.impl.UserGroupImplementor;
+import com.lanvovo.group.dto.GroupUserListDTO;
+import com.lanvovo.test.scheduletest.dao.ExamDAO;
+import com.lanvovo.test.scheduletest.dao.impl.ScheduleTestImplementor;
+import com.lanvovo.test.scheduletest.dto.ExamListDTO;
+import com.lanvovo.test.scheduletest.form.ScheduleTestForm;
+import com.lanvovo.test.settest.dao.TestDAO;
+import com.lanvovo.test.settest.dto.TestDTO;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.commons.validator.routines.DateValidator;
+import org.apache.struts.action.Action;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+
+public class ScheduleTestAction extends Action {
+
+	enum OPTIONS {
+		ADD, EDIT, DELETE, SEARCH, SEARCHVALUE, VIEW;
+		public static OPTIONS get(String str) {
+			try {
+				return OPTIONS.valueOf(str.toUpperCase());
+			} catch (Exception ex) {
+				return null;
+			}
+		}
+	}
+	
+	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws Exception {
+		
+		String result = "nothing"; 
+		ScheduleTestForm stForm = (ScheduleTestForm) form;
+		TestDAO testDAO = new TestDAO();
+		ExamDAO examDAO = new ExamDAO();
+		OPTIONS option = OPTIONS.get(stForm.getOperation());
+		int companyid =(Integer) request.getSession().getAttribute("CompanyId");
+		
+		GroupImplementor groupImpl=new GroupImplementor();
+		List groupObj = groupImpl.showGroup(companyid);
+		request.setAttribute("groupList", groupObj);
+		
+		UserGroupImplementor usergroupImpl = new UserGroupImplementor();
+		List<GroupUserListDTO> groupuserList = usergroupImpl.getUserGroup(stForm.getGroupid(), companyid);
+		request.setAttribute("userList", groupuserList);
+		try{
+		if (option == OPTIONS.ADD || option == OPTIONS.EDIT) {
+			DateValidator dv = DateValidator.getInstance();
+			SimpleDateFormat df1 = new SimpleDateFormat("dd-MMM-yyyy");
+			int dtResult = dv.compareDates(df1.parse(stForm.getStartDate()),df1.parse(stForm.getEndDate()), null);
+			if (dtResult==1) {
+				request.setAttribute("error", "Start Date can't be greater than End Date");
+				ArrayList<TestDTO> testList = testDAO.getTestList(companyid); 
+				request.setAttribute("testList", testList);
+				
+				if (option != null) {
+					request.setAttribute("SearchCriteriaTypes", option);
+				} else {
+					request.setAttribute("SearchCriteriaTypes", "LIST");
+				}
+				if (option == OPTIONS.EDIT) {
+					stForm.setOperation("VIEW");
+				}
+				return mapping.findForward(result);
+			}
+		}
+		}catch(Exception e){
+			
+		}
+			if (option == OPTIONS.ADD) {
+			if (examDAO.saveScheduleTest(companyid, stForm)) {
+				result = "success";
+				stForm.setExamName("");
+				
+			} 
+			stForm.setOperation("LIST");
+			stForm.setExamName("");
+			stForm.setExamID(0);
+			stForm.setTestId("0");
+			stForm.setGroupid(0);
+			stForm.setStartDate("");
+			stForm.setEndDate("");
+			stForm.setPublicURL("");
+			response.sendRedirect("schdultestlist.do");
+			return null;
+		} else if (option == OPTIONS.EDIT) {
+			if (examDAO.updateScheduleTest(companyid, stForm)) {
+				result = "success";
+				stForm.setExamName("");
+				
+			} 
+			stForm.setOperation("LIST");
+			stForm.setExamName("");
+			stForm.setExamID(0);
+			stForm.setTestId("0");
+			stForm.setGroupid(0);
+			stForm.setStartDate("");
+			stForm.setEndDate("");
+			stForm.setPublicURL("");
+			response.sendRedirect("schdultestlist.do");
+			return null;
+		} else if (option == OPTIONS.VIEW) {
+			ExamListDTO examDetailsDTO = examDAO.getExamDetails(stForm.getExamID()+"", stForm.getTestId());
+			stForm.setExamName(examDetailsDTO.getExamName());
+			stForm.setStartDate(examDetailsDTO.getStartDate());
+			stForm.setEndDate(examDetailsDTO.getEndDate());
+			stForm.setPublicURL(examDetailsDTO.getExamUrl());
+			stForm.setQuesSequence(examDetailsDTO.getQuestionSequence());
+			List<GroupUserListDTO> sheduledList = examDAO.getscheduledUserList(stForm.getExamID(), stForm.getTestId(),stForm.getGroupid(),companyid);
+			List<GroupUserListDTO> unscheduledList = examDAO.getunscheduledUserList(stForm.getExamID(), stForm.getTestId(),stForm.getGroupid(),companyid);
+			request.setAttribute("TestId", stForm.getTestId());
+			request.setAttribute("GroupId", stForm.getGroupid());
+			request.setAttribute("userList", unscheduledList);
+			request.setAttribute("SchUserList", sheduledList);
+			
+			
+		} else if (option == OPTIONS.SEARCH) {
+			List<GroupUserListDTO> sheduledList = examDAO.getscheduledUserList(stForm.getExamID(), stForm.getTestId(),stForm.getGroupid(),companyid);
+			request.setAttribute("TestId", stForm.getTestId());
+			request.setAttribute("GroupId", stForm.getGroupid());
+			request.setAttribute("pageSize", stForm.getPerpageRecord());
+			List<GroupUserListDTO> unscheduledList = examDAO.getunscheduledUserList(stForm.getExamID(), stForm.getTestId(),stForm.getGroupid(),companyid);
+			request.setAttribute("userList", unscheduledList);
+			request.setAttribute("SchUserList", sheduledList);
+			stForm.setTestId(stForm.getTestId());
+			stForm.setGroupid(stForm.getGroupid());
+			if(sheduledList.size()>0){
+				stForm.setOperation("VIEW");
+			}
+		} else if (option == OPTIONS.SEARCHVALUE) {
+			ScheduleTestImplementor schImpl=new ScheduleTestImplementor();
+			String technology[] = new String[]{stForm.getTestId()};
+			List sheduledList = schImpl.getSchduleTestUserList(technology, companyid);
+			List<GroupUserListDTO> unscheduledList = examDAO.getunscheduledUserList(stForm.getExamID(), stForm.getTestId(),stForm.getGroupid(),companyid);
+			request.setAttribute("TestId", stForm.getTestId());
+			request.setAttribute("GroupId", stForm.getGroupid());
+			request.setAttribute("pageSize", stForm.getPerpageRecord());
+			request.setAttribute("userList", unscheduledList);
+			request.setAttribute("SchUserList", sheduledList);
+		   
+		}
+		 else {
+			stForm.setOperation("LIST");
+			stForm.setExamName("");
+			stForm.setExamID(0);
+			stForm.setTestId("0");
+			stForm.setGroupid(0);
+			stForm.setPublicURL("");
+			stForm.setStartDate("");
+			stForm.setEndDate("");
+		}
+		ArrayList<TestDTO> testList = testDAO.getTestList(companyid);
+		request.setAttribute("testList", testList);
+		if (option != null) {
+			request.setAttribute("SearchCriteriaTypes", option);
+		} else {
+			request.setAttribute("SearchCriteriaTypes",
+					"LIST");
+		}
+		return mapping.findForward(result);
+	}
+}
