@@ -1,5 +1,6 @@
-package com.lanvovo.setting.importdata.dao;
+package com.lanvovo.setting.importdata.dao.impl;
 
+import com.lanvovo.setting.importdata.dao.ImportDataInterface;
 import com.lanvovo.setting.importdata.dto.ImportDataDTO;
 import com.lanvovo.user.register.dao.impl.CandidateImpl;
 import com.lanvovo.user.register.dto.CandidateDTO;
@@ -9,12 +10,12 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-public class ImportData
+public class ImportDataImplementor implements ImportDataInterface
 {
 	CandidateImpl candidateImpl=new CandidateImpl();
 	
 	static int countwrite=0;
-	public int connectDB(ImportDataDTO dtoObj)
+	public int connectToDB(ImportDataDTO dtoObj)
 	{
 		Connection conn = null;
 		String url = "";		

@@ -6,7 +6,7 @@ import org.apache.struts.action.ActionForm;
  * This form is used for updating a level and to get the corresponding values
  *
  */
-public class LevelUpdateForm extends ActionForm {
+public class LevelForm extends ActionForm {
 	/**
 	* Level Update Form extends ActionForm class of struts framework  
 	*/
@@ -20,12 +20,21 @@ private String level,updateLevel,operation;
  * levelid stays 0 when the request does not carry it.
  */
 private int levelid;
+private String startPage;
 public int getLevelid() {
 	return levelid;
 }
 
 public void setLevelid(int levelid) {
 	this.levelid = levelid;
+}
+
+public String getStartPage() {
+	return startPage;
+}
+
+public void setStartPage(String startPage) {
+	this.startPage = startPage;
 }
 
 public String getOperation() {
