@@ -29,7 +29,7 @@ public class BaseExceptionHandler extends ExceptionHandler {
 
 		// getSession() creates a session if none exists. Requests with no userid in session are
 		// logged as user 0.
-		int userid = (request.getSession().getAttribute("userid")==null)?0:(Integer)request.getSession().getAttribute("userid");
+		int userid = (request.getSession().getAttribute("UserId")==null)?0:(Integer)request.getSession().getAttribute("UserId");
 		
 		ErrorLogDAO errorLogDAO= new ErrorLogDAO();
 		

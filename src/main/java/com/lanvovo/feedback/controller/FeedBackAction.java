@@ -24,6 +24,7 @@ public class FeedBackAction extends Action
 	{
 		String result = "success";							//default result 
 		String path = request.getSession().getServletContext().getRealPath("/");
+		new File(path, "temp").mkdirs();
 		ArrayList<FeedBackDTO> feedBackList = FeedBackDAO.getDetails();
 		if(feedBackList != null && feedBackList.size() > 0)
 		{

@@ -51,7 +51,7 @@ public class PracticeExam extends HttpServlet
     	}
     	else if(path.startsWith(REQUEST_LOGOUT))
     	{
-    		response.sendRedirect(REQUEST_LOGOUT);
+    		response.sendRedirect(request.getContextPath() + REQUEST_LOGOUT);
     	}
     	else if(path.endsWith(REQUEST_SHOW_EXAM_INFORMATION))
     	{

@@ -423,7 +423,7 @@ public List<?> getResultbyTestId(String testId)
 					"where ec.userid= etg.userid " +
 					"and etg.testid = et.testid  " +
 					"and ee.examid= etg.examid  " +
-					"and er.userid=etg.userid " +
+					"and er.userid=etg.userid and er.testid=etg.testid and er.examid=etg.examid " +
 					" and  ec.userid=?";
 			qh.addParam(userId);
 			ResultSet rs = qh.runQueryStreamResults(sql);

@@ -1,5 +1,6 @@
 package com.lanvovo.reports.action;
 
+import com.lanvovo.reports.dao.ReportDAO;
 import com.lanvovo.reports.dao.impl.ReportImplementor;
 import com.lanvovo.reports.dto.TestPassFailDTO;
 import com.lanvovo.reports.dto.UserResultDTO;
@@ -44,7 +45,7 @@ public class TestWisePassFailAction extends Action
 		{
 			QuestionPaperDTO dto=(QuestionPaperDTO)itr1.next();
 			ReportImplementor reportImpl=new ReportImplementor();
-			List<?> lst=reportImpl.getResult(dto.getTestId());
+			List<?> lst=new ReportDAO().getResultByExam(dto.getTestId().substring(dto.getTestId().indexOf("~")+1), dto.getTestId().substring(0, dto.getTestId().indexOf("~")), "0");
 
 			//get result list.
 			Iterator<UserResultDTO> itr=(Iterator<UserResultDTO>)lst.iterator();

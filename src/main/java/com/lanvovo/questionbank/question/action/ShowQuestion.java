@@ -163,6 +163,7 @@ public class ShowQuestion extends Action
           if(option == OPTIONS.GETSUBJECTQUESTION)
           {
               QuestionImplementor quesImpl = new QuestionImplementor();
+              subid=questObj.getSubjectId();
               List<?> questList=quesImpl.getQuestionbySubject(subid,companyid);
               int totalrecord=questList.size();
               request.setAttribute("SearchCriteriaTypes","LIST");
@@ -236,6 +237,8 @@ public class ShowQuestion extends Action
                request.getSession().removeAttribute("answerId");
                
                dtoQuest.setQuestionid(questObj.getQuestionid());
+               dtoQuest.setCompanyId(companyid);
+               dtoQuest.setTopicid(questObj.getTopicid());
                dtoQuest.setQuestion(questObj.getQuestion());
                dtoQuest.setLevelid(questObj.getLevelid());
                dtoQuest.setShowAsMCQ(questObj.getShowAsMCQ());
@@ -275,6 +278,7 @@ public class ShowQuestion extends Action
                QuestionImplementor quesImpl = new QuestionImplementor();
                AnswerImplementor ansImpl=new AnswerImplementor();
                dtoQuest.setQuestionid(questObj.getQuestionid());
+               dtoQuest.setCompanyId(companyid);
                dtoAns=ansImpl.getAnswer(dtoQuest.getQuestionid());
                if(quesImpl.deleteQuestion(dtoQuest,dtoAns.getAnswerId()))
                   dtoAns=ansImpl.getAnswer(dtoQuest.getQuestionid());

@@ -390,7 +390,7 @@ public class TestQuestionAction extends Action
 				// mailing fails.
 				request.getSession(false).removeAttribute("testStarted");
 				request.getSession(false).removeAttribute("TestId");
-				request.getSession(false).removeAttribute("examid");
+				request.getSession(false).removeAttribute("ExamId");
 				// Mail failures are only printed. The result is already saved and the forward
 				// stays "result", unless the public-exam branch has already switched it.
 				try{                           

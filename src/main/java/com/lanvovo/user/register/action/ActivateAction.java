@@ -253,7 +253,7 @@ public class ActivateAction extends Action
 
 							String mailBody=emailTemplateDTO.getMailcontent();
 							mailBody=StringUtils.replace(mailBody, "$$USERNAME$$", regDTO.getEmail());
-							mailBody=StringUtils.replace(mailBody, "$$PASSWORD$$", regDTO.getPassword());
+							mailBody=StringUtils.replace(mailBody, "$$PASSWORD$$", com.lanvovo.common.security.EncryptionManager.decryptBlowfish(regDTO.getPassword()));
 							MailSend mailsend=new MailSend();
 							if(mailsend.sendMail(emailTemplateDTO.getFromfield(),regDTO.getUserName(), emailTemplateDTO.getMailsubject(),mailBody,emailTemplateDTO.getType()))
 							{

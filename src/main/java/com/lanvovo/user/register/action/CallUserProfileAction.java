@@ -40,6 +40,8 @@ public class CallUserProfileAction extends Action
 			{
 				list=peImplementor.getJSONPList(listObj);
 			}
+			else
+				list=peImplementor.getJSONPList();
 			
 			
 			listObj=acImplementor.getAcademicRecord(userid);

@@ -73,6 +73,7 @@ public class PersonalInfoAction extends Action{
     // Edit personal information
            if(personalInfoImpl.editPersonal(personalInfodto)){
                response.sendRedirect(request.getContextPath() + "/callCandidateProfile.do");	
+               return null;
             }
        }
        else if(option == OPTIONS.ADD){

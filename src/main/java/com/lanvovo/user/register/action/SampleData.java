@@ -395,7 +395,7 @@ public class SampleData extends Action {
 		List<?> listObj1 = stestimpl.getSchduleTestDto(sampleCompanyId);
 		// One exam is created per call and shared by every copied schedule, test-given row and
 		// result.
-		int newExamID = saveExam(sampleCompanyId);
+		int newExamID = saveExam(userCompanyId);
 		String testID = "";
 		for (int i = 0; i < listObj1.size(); i++) {
 			int sampleSchTestId = ((TestScheduleDTO) listObj1.get(i)).getSchId();
@@ -444,8 +444,9 @@ public class SampleData extends Action {
 			// followed by "412.77..." gives "1234567890123412.77...".
 			String uniqueId = System.currentTimeMillis() + "" + Math.random() * 1000.00;
 
-			sql = "insert into exm_exam (examname,udid,createddate) values('First Exam',?,now())";
+			sql = "insert into exm_exam (examname,udid,createddate,companyid) values('First Exam',?,now(),?)";
 			qh.addParam(uniqueId);
+			qh.addParam(samplecompanyid2);
 			qh.runQuery(sql);
 			qh.clearParams();
 

@@ -14,7 +14,7 @@ public class ImportDataImplementor implements ImportDataInterface
 {
 	CandidateImpl candidateImpl=new CandidateImpl();
 	
-	static int countwrite=0;
+	int countwrite=0;
 	public int connectToDB(ImportDataDTO dtoObj)
 	{
 		Connection conn = null;

@@ -51,6 +51,11 @@ public class ExecuteTestImplementor {
 		return executeTestHibernate.getGivenTest(sampleTest);
 	}
 
+	public int getTime(String testid)
+	{
+		return executeTestHibernate.getTime(testid);
+	}
+
 	public int getLastResultId()
 	{
 		return executeTestHibernate.getLastResultId();

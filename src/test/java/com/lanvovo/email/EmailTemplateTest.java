@@ -1,0 +1,38 @@
+package com.lanvovo.email;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.lanvovo.WebAppTest;
+
+/**
+ * J22 mail templates: list, the add/edit form, add, edit, delete.
+ */
+public class EmailTemplateTest extends WebAppTest {
+
+	@Test
+	public void templatesAreAddedEditedAndDeleted() throws Exception {
+		int company = sql("insert into exm_company (companyname) values ('MailCo')");
+		sql("insert into exm_admin (username, email, password, role, companyid) values ('admin@mailco.test', 'admin@mailco.test', ?, 1, ?)",
+				"O3SDdO0wON2XLSBKEDnsQw==", company);
+		loginAdmin("admin@mailco.test", "superadmin");
+		assertTrue(get("/emailTemplate.do").contains("<td>Forgot password</td>"));
+		assertTrue(get("/newEmailTemplate.do").contains("name=\"operation\" value=\"ADD\""));
+
+		assertTrue(post("/emailTemplate.do", "operation", "ADD", "mailtype", "Reminder", "mailsubject", "Exam soon", "mailcontent", "Dear $$USERNAME$$",
+				"type", "text/html", "fromfield", "noreply@localhost").contains("Email Template saved successfully."));
+		String id = value("select id from exm_email_template where mailtype = 'Reminder'");
+		String form = get("/newEmailTemplate.do?eid=" + id);
+		assertTrue(form.contains("name=\"operation\" value=\"EDIT\""));
+		assertTrue(form.contains("name=\"mailsubject\" value=\"Exam soon\""));
+
+		assertTrue(post("/emailTemplate.do", "operation", "EDIT", "id", id, "mailtype", "Reminder", "mailsubject", "Exam tomorrow", "mailcontent",
+				"Dear $$USERNAME$$", "type", "text/html", "fromfield", "noreply@localhost").contains("Email Template edited successfully."));
+		assertEquals("Exam tomorrow", value("select mailsubject from exm_email_template where id = ?", id));
+		assertTrue(post("/emailTemplate.do", "operation", "DELETE", "id", id).contains("Email Template deleted successfully."));
+		assertNull(value("select id from exm_email_template where id = ?", id));
+	}
+}

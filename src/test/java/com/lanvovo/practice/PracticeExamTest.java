@@ -1,0 +1,45 @@
+package com.lanvovo.practice;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.lanvovo.WebAppTest;
+
+/**
+ * J29 the practice pages: landing, exam information, the first question and next/previous.
+ */
+public class PracticeExamTest extends WebAppTest {
+
+	@Test
+	public void visitorPractisesAnExam() throws Exception {
+		int company = sql("insert into exm_company (companyname) values ('Practice Ltd')");
+		int[] ids = new int[3];
+		for (int i = 0; i < 3; i++) {
+			ids[i] = sql("insert into exm_question (topicid, levelid, question, subjectid, showasmcq, companyid) values (905, 1, ?, 1, 0, ?)",
+					"Practice question " + (i + 1), company);
+			sql("insert into exm_answer (questionid, answer, optiona, optionb) values (?, 'a', 'yes', 'no')", ids[i]);
+		}
+		sql("insert into exm_test (testid, testname, companyid, noofquestions, duration) values ('TK101', 'Practice paper', ?, 3, 10)", company);
+		sql("insert into exm_test_topic (testid, subjectid, topicid, levelid, countofquestion) values ('TK101', 1, 905, 0, 3)");
+		int exam = sql("insert into exm_exam (examname, udid, createddate, companyid, description) values ('Practice exam', 'TK101', now(), ?, 'Try it')", company);
+		sql("insert into exm_test_schedule (testid, userid, startdate, enddate, companyid, examid, exmurl, question_sequence) values ('TK101', -1, curdate(), curdate(), ?, ?, 'take-practice', 0)",
+				company, exam);
+
+		assertTrue(get("/practice-exam/").contains("Practice exams"));
+		String page = get("/practice-exam/take-practice/start-test");
+		assertTrue(page.contains("Practice exam") && page.contains("Practice paper") && page.contains("/practice-exam/take-practice\""));
+
+		page = get("/practice-exam/take-practice");
+		String link = "/practice-exam/take-practice/" + exam + "/TK101/";
+		assertTrue(page.contains("<span id=\"index\">1</span>") && page.contains("Practice question 1") && page.contains("Try it"));
+		assertTrue(page.contains(link + ids[1] + "/Practice-question-2") && !page.contains("value=\"prev\""));
+		page = post("/practice-exam/take-practice", "operation", "next", "questid", "" + ids[0]);
+		assertTrue(page.contains("<span id=\"index\">2</span>") && page.contains("<p id=\"question\">Practice question 2"));
+		page = post("/practice-exam/take-practice", "operation", "next", "questid", "" + ids[1]);
+		assertTrue(page.contains("<p id=\"question\">Practice question 3") && !page.contains("value=\"next\""));
+		page = post("/practice-exam/take-practice", "operation", "prev", "questid", "" + ids[2]);
+		assertTrue(page.contains("<p id=\"question\">Practice question 2"));
+		assertTrue(get(link + ids[2] + "/Practice-question-3").contains("<p id=\"question\">Practice question 3"));
+	}
+}

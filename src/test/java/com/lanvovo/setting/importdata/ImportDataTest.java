@@ -1,0 +1,37 @@
+package com.lanvovo.setting.importdata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.Statement;
+
+import org.junit.Test;
+
+import com.lanvovo.WebAppTest;
+
+/**
+ * J16 importing candidates from the user table of another database.
+ */
+public class ImportDataTest extends WebAppTest {
+
+	@Test
+	public void candidatesAreImportedFromAnotherDatabase() throws Exception {
+		String source = System.getProperty("test.db", "onlinetest_test") + "_import";
+		try (Connection c = connect(); Statement st = c.createStatement()) {
+			st.execute("DROP DATABASE IF EXISTS " + source);
+			st.execute("CREATE DATABASE " + source);
+			st.execute("CREATE TABLE " + source + ".user (email VARCHAR(255), password VARCHAR(255), is_deleted INT)");
+			st.execute("INSERT INTO " + source + ".user VALUES ('a@import.example.com', 'x', 0), ('b@import.example.com', 'y', 1)");
+		}
+		String[] form = { "connctionURL", "127.0.0.1", "dbName", source, "userName", dbUser.getProperty("user"), "password", dbUser.getProperty("password") };
+		String page = post("/importData.do", form);
+		assertTrue(page, page.contains("<span id=\"count\">2</span>"));
+		assertEquals("2", value("select count(*) from exm_candidate where email like '%@import.example.com'"));
+		page = post("/importData.do", form);
+		assertTrue(page, page.contains("<span id=\"count\">2</span>"));
+
+		form[3] = source + "_missing";
+		assertTrue(post("/importData.do", form).contains("Error occured while importing data"));
+	}
+}
