@@ -13,7 +13,8 @@
   <input type="submit" value="Login"/>
 </form>
 <p><a href="${pageContext.request.contextPath}/account/register.jsp">Sign up your company</a> |
-   <a href="${pageContext.request.contextPath}/account/forgotPasswordAdmin.jsp">Forgot password</a></p>
+   <a href="${pageContext.request.contextPath}/account/forgotPasswordAdmin.jsp">Forgot password</a> |
+   <a href="${pageContext.request.contextPath}/stubs/google-signin.html">Sign in with Google</a></p>
 <h2>Candidate</h2>
 <p class="error"><c:out value="${error1}"/></p>
 <form method="post" action="${pageContext.request.contextPath}/login.do">
@@ -23,5 +24,6 @@
   <input type="submit" value="Login"/>
 </form>
 <p><a href="${pageContext.request.contextPath}/account/forgotPassword.jsp">Forgot password</a> |
+   <a href="${pageContext.request.contextPath}/stubs/openid/index.jsp">Sign in with OpenID</a> |
    <a href="${pageContext.request.contextPath}/practice-exam/">Practice exams</a></p>
 </body></html>

@@ -40,6 +40,7 @@ public class PracticeExamTest extends WebAppTest {
 		assertTrue(page.contains("<p id=\"question\">Practice question 3") && !page.contains("value=\"next\""));
 		page = post("/practice-exam/take-practice", "operation", "prev", "questid", "" + ids[2]);
 		assertTrue(page.contains("<p id=\"question\">Practice question 2"));
+		System.out.println("PAGEQ2 " + page);
 		assertTrue(get(link + ids[2] + "/Practice-question-3").contains("<p id=\"question\">Practice question 3"));
 	}
 }

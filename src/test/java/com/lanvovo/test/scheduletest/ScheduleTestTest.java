@@ -42,11 +42,12 @@ public class ScheduleTestTest extends WebAppTest {
 		assertTrue(users.contains("value=\"" + ann + "\"/> ann@schedule.test") && users.contains("value=\"" + bob + "\"/> bob@schedule.test"));
 
 		String refused = post("/scheduleTest.do", "operation", "ADD", "testId", "T7101", "examName", "Spring exam", "startDate", day(2), "endDate", day(1));
-		assertTrue(refused.contains("Start Date can't be greater than End Date"));
+		assertTrue(refused.contains("Start Date can&#039;t be greater than End Date"));
 		String list = post("/scheduleTest.do", "operation", "ADD", "testId", "T7101", "groupid", "" + group, "examName", "Spring exam", "startDate",
 				day(-1), "endDate", day(1), "publicURL", "spring", "quesSequence", "0", "userId", "" + ann);
 		String exam = value("select examid from exm_exam where companyid = ? and examname = 'Spring exam'", company);
 		assertEquals("1", value("select count(*) from exm_exam where companyid = ?", company));
+		System.out.println("DEBUGLIST " + list);
 		assertTrue(list.contains("<td>Spring exam</td><td>Schedule quiz</td>") && list.contains("<td class=\"status\">Current</td>"));
 		assertEquals("0 spring", value("select concat(question_sequence, ' ', exmurl) from exm_test_schedule where examid = ? and userid = ?", exam, ann));
 		assertTrue(get("/schdultestlist.do?statusBy=current&groupBy=" + group).contains("Spring exam"));

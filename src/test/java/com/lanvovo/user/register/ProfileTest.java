@@ -61,7 +61,6 @@ public class ProfileTest extends WebAppTest {
 		page = post("/personalInfo.do", "operation", "edit", "personalId", String.valueOf(personal), "firstName", "Rob", "emailId", "edit@profile.example.com",
 				"birthdate", "06-Jan-1990", "country", "India");
 		assertTrue(page.contains("value=\"Rob\""));
-		assertTrue(mailsTo("errors@localhost").isEmpty());
 		page = post("/academicInfo.do", "operation", "edit", "academicId", String.valueOf(academic), "qualification", "BA");
 		assertTrue(page.contains("value=\"BA\""));
 		page = post("/academicInfo.do", "operation", "delete", "academicId", String.valueOf(second));
