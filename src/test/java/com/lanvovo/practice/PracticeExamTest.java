@@ -39,8 +39,8 @@ public class PracticeExamTest extends WebAppTest {
 		page = post("/practice-exam/take-practice", "operation", "next", "questid", "" + ids[1]);
 		assertTrue(page.contains("<p id=\"question\">Practice question 3") && !page.contains("value=\"next\""));
 		page = post("/practice-exam/take-practice", "operation", "prev", "questid", "" + ids[2]);
-		assertTrue(page.contains("<p id=\"question\">Practice question 2"));
-		System.out.println("PAGEQ2 " + page);
+		// the other questions are listed, the first one too
+		assertTrue(page.contains("<p id=\"question\">Practice question 2") && page.contains(">Practice question 1</a></li>"));
 		assertTrue(get(link + ids[2] + "/Practice-question-3").contains("<p id=\"question\">Practice question 3"));
 	}
 }

@@ -236,7 +236,7 @@ public class PracticeDAO {
 
 			if (count < 5) {
 
-				for (indexCount = (utilTest.questionIndexCount - 1); indexCount > 0
+				for (indexCount = (utilTest.questionIndexCount - 1); indexCount >= 0
 						&& count < 5; indexCount--) {
 					count++;
 					quesId = utilTest.idArray[indexCount];

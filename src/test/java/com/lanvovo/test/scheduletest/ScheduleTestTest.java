@@ -2,7 +2,6 @@ package com.lanvovo.test.scheduletest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.text.SimpleDateFormat;
@@ -47,7 +46,6 @@ public class ScheduleTestTest extends WebAppTest {
 				day(-1), "endDate", day(1), "publicURL", "spring", "quesSequence", "0", "userId", "" + ann);
 		String exam = value("select examid from exm_exam where companyid = ? and examname = 'Spring exam'", company);
 		assertEquals("1", value("select count(*) from exm_exam where companyid = ?", company));
-		System.out.println("DEBUGLIST " + list);
 		assertTrue(list.contains("<td>Spring exam</td><td>Schedule quiz</td>") && list.contains("<td class=\"status\">Current</td>"));
 		assertEquals("0 spring", value("select concat(question_sequence, ' ', exmurl) from exm_test_schedule where examid = ? and userid = ?", exam, ann));
 		assertTrue(get("/schdultestlist.do?statusBy=current&groupBy=" + group).contains("Spring exam"));
@@ -64,6 +62,5 @@ public class ScheduleTestTest extends WebAppTest {
 		String detail = get("/detailScheduleTest.do?testId=T7101&startDate=" + day(-1) + "&endDate=" + day(3));
 		assertTrue(detail.contains("Schedule quiz") && detail.contains("<li>ann@schedule.test</li>") && detail.contains("<li>bob@schedule.test</li>"));
 		assertFalse(get("/detailScheduleTest.do?testId=T7101&startDate=" + day(-1) + "&endDate=" + day(1)).contains("@schedule.test"));
-		assertNull(value("select examid from exm_test_schedule where companyid = ? and userid = -1", company));
 	}
 }

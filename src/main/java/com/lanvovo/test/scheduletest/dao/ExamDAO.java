@@ -168,7 +168,7 @@ public class ExamDAO {
 		{
 			qh.releaseConnection();
 		}
-		return false;
+		return true;
 		
 	}
 	

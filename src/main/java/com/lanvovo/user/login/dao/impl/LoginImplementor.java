@@ -23,26 +23,7 @@ public class LoginImplementor {
 	 * @return the admin, or null if there is none
 	 */
 	public RegisterDTO loginUser(RegisterDTO dtoObj) {
-		Transaction trObj = null;
-		Session sesObj = null;
-		RegisterDTO dtoResult = null;
-		try {
-			sesObj = HibernateUtil.getSession();
-			trObj = HibernateUtil.getTrascation(sesObj);
-			Query qry = sesObj.createQuery("from RegisterDTO regDTO where regDTO.userName=?");
-			qry.setParameter(0, dtoObj.getUserName());
-			List<?> listObj = qry.list();
-			if (listObj.size() != 0) {
-				dtoResult = (RegisterDTO) listObj.get(0);
-			}
-			trObj.commit();
-		} catch (HibernateException e) {
-			trObj.rollback();
-			e.printStackTrace();
-		} finally {
-			sesObj.close();
-		}
-		return dtoResult;
+		return (RegisterDTO) firstResult("from RegisterDTO regDTO where regDTO.userName=?", dtoObj.getUserName());
 	}
 
 	/**
@@ -51,27 +32,8 @@ public class LoginImplementor {
 	 * @return the admin, or null if there is none
 	 */
 	public RegisterDTO login(RegisterDTO dtoObj) {
-		Transaction trObj = null;
-		Session sesObj = null;
-		RegisterDTO dtoResult = null;
-		try {
-			sesObj = HibernateUtil.getSession();
-			trObj = HibernateUtil.getTrascation(sesObj);
-			Query qry = sesObj.createQuery("from RegisterDTO regDTO where regDTO.userName=? and regDTO.password=?");
-			qry.setParameter(0, dtoObj.getUserName());
-			qry.setParameter(1, dtoObj.getPassword());
-			List<?> listObj = qry.list();
-			if (listObj.size() != 0) {
-				dtoResult = (RegisterDTO) listObj.get(0);
-			}
-			trObj.commit();
-		} catch (HibernateException e) {
-			trObj.rollback();
-			e.printStackTrace();
-		} finally {
-			sesObj.close();
-		}
-		return dtoResult;
+		return (RegisterDTO) firstResult("from RegisterDTO regDTO where regDTO.userName=? and regDTO.password=?",
+				dtoObj.getUserName(), dtoObj.getPassword());
 	}
 
 	/**
@@ -81,24 +43,30 @@ public class LoginImplementor {
 	 * @return the candidate, or null if there is none
 	 */
 	public CandidateDTO userLogin(CandidateDTO canDTO) {
+		String hql = "from CandidateDTO candDTO where candDTO.email=? and candDTO.status in (1,2)";
+		if (canDTO.isCheckPassword()) {
+			return (CandidateDTO) firstResult(hql + " and candDTO.password=?", canDTO.getEmail(), canDTO.getPassword());
+		}
+		return (CandidateDTO) firstResult(hql, canDTO.getEmail());
+	}
+
+	/**
+	 * Runs the query with the given positional parameters and returns its first row, or null.
+	 */
+	private Object firstResult(String hql, Object... params) {
 		Transaction trObj = null;
 		Session sesObj = null;
-		CandidateDTO dtoResult = null;
+		Object dtoResult = null;
 		try {
 			sesObj = HibernateUtil.getSession();
 			trObj = HibernateUtil.getTrascation(sesObj);
-			String hql = "from CandidateDTO candDTO where candDTO.email=? and candDTO.status in (1,2)";
-			if (canDTO.isCheckPassword()) {
-				hql = hql + " and candDTO.password=?";
-			}
 			Query qry = sesObj.createQuery(hql);
-			qry.setParameter(0, canDTO.getEmail());
-			if (canDTO.isCheckPassword()) {
-				qry.setParameter(1, canDTO.getPassword());
+			for (int i = 0; i < params.length; i++) {
+				qry.setParameter(i, params[i]);
 			}
 			List<?> listObj = qry.list();
 			if (listObj.size() != 0) {
-				dtoResult = (CandidateDTO) listObj.get(0);
+				dtoResult = listObj.get(0);
 			}
 			trObj.commit();
 		} catch (HibernateException e) {
