@@ -27,7 +27,7 @@ public class BaseExceptionHandler extends ExceptionHandler {
 			ActionForm formInstance, HttpServletRequest request,
 			HttpServletResponse response) throws ServletException {
 
-		// getSession() creates a session if none exists. Requests with no userid in session are
+		// getSession() creates a session if none exists. Requests with no UserId in session are
 		// logged as user 0.
 		int userid = (request.getSession().getAttribute("UserId")==null)?0:(Integer)request.getSession().getAttribute("UserId");
 		

@@ -1,5 +1,6 @@
 package com.lanvovo.user.register.action;
 
+import com.lanvovo.common.security.EncryptionManager;
 import com.lanvovo.common.util.HibernateUtil;
 import com.lanvovo.common.util.MailSend;
 import com.lanvovo.email.dao.impl.EmailTemplateImplementor;
@@ -253,7 +254,7 @@ public class ActivateAction extends Action
 
 							String mailBody=emailTemplateDTO.getMailcontent();
 							mailBody=StringUtils.replace(mailBody, "$$USERNAME$$", regDTO.getEmail());
-							mailBody=StringUtils.replace(mailBody, "$$PASSWORD$$", com.lanvovo.common.security.EncryptionManager.decryptBlowfish(regDTO.getPassword()));
+							mailBody=StringUtils.replace(mailBody, "$$PASSWORD$$", EncryptionManager.decryptBlowfish(regDTO.getPassword()));
 							MailSend mailsend=new MailSend();
 							if(mailsend.sendMail(emailTemplateDTO.getFromfield(),regDTO.getUserName(), emailTemplateDTO.getMailsubject(),mailBody,emailTemplateDTO.getType()))
 							{
