@@ -47,10 +47,7 @@ public class GroupImplementor {
 		try{
 			sesObj 			= HibernateUtil.getSession();
 			trObj 			= HibernateUtil.getTrascation(sesObj);
-			GroupDTO dtoObj	= (GroupDTO)sesObj.createCriteria(GroupDTO.class).
-									add(Restrictions.eq("groupid", grpObj.getGroupid())).
-									add(Restrictions.eq("companyid", grpObj.getCompanyid())).
-									uniqueResult();
+			GroupDTO dtoObj	= findGroup(sesObj, grpObj);
 			dtoObj.setGroupname(grpObj.getGroupname());
 			trObj.commit();
 			return true;
@@ -72,10 +69,7 @@ public class GroupImplementor {
 		try{
 			sesObj 			= HibernateUtil.getSession();
 			trObj 			= HibernateUtil.getTrascation(sesObj);
-			GroupDTO dtoObj	= (GroupDTO)sesObj.createCriteria(GroupDTO.class).
-									add(Restrictions.eq("groupid", grpObj.getGroupid())).
-									add(Restrictions.eq("companyid", grpObj.getCompanyid())).
-									uniqueResult();
+			GroupDTO dtoObj	= findGroup(sesObj, grpObj);
 			sesObj.delete(dtoObj);
 			trObj.commit();
 			return true;
@@ -86,6 +80,16 @@ public class GroupImplementor {
 		}finally{
 			sesObj.close();
 		}
+	}
+
+	/**
+	 * Loads, in the given session, the group with the id and company of grpObj.
+	 */
+	private GroupDTO findGroup(Session sesObj, GroupDTO grpObj) {
+		return (GroupDTO)sesObj.createCriteria(GroupDTO.class).
+				add(Restrictions.eq("groupid", grpObj.getGroupid())).
+				add(Restrictions.eq("companyid", grpObj.getCompanyid())).
+				uniqueResult();
 	}
 
 	/**
