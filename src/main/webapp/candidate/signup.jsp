@@ -11,9 +11,9 @@
 <form method="post" action="${ctx}/usersignup.do">
   <input type="hidden" name="companyId" value="<c:out value="${companyId}"/>"/>
   E-mail <input type="text" name="email" value="<c:out value="${email}"/>"/><br/>
-  Password <input type="password" name="password"/><br/>
-  Security question <input type="text" name="question"/><br/>
-  Answer <input type="text" name="answer"/><br/>
+  Password <input type="password" name="password" required/><br/>
+  Security question <input type="text" name="question" required/><br/>
+  Answer <input type="text" name="answer" required/><br/>
   <input type="submit" value="Sign up"/>
 </form>
 <c:if test="${empty sessionScope.oauthUser}">

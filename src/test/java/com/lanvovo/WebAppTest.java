@@ -39,7 +39,8 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 /**
  * Runs the web application as it is joined (web.xml, struts-config, JSPs) in an embedded Jetty on
- * a free loopback port, against a fresh MariaDB database loaded from db/schema.sql and
+ * the loopback port 80 that the mailed links imply (or the port of the system property
+ * test.http.port), against a fresh MariaDB database loaded from db/schema.sql and
  * db/seed.sql, with GreenMail as the SMTP server. One server serves every test class of a run.
  * The database is named by the system property test.db (default onlinetest_test); the user is
  * the one of hibernate.cfg.xml. GreenMail listens on the SMTP port 25 that web.xml's mail host
@@ -85,7 +86,7 @@ public abstract class WebAppTest {
 		server = new Server();
 		ServerConnector connector = new ServerConnector(server);
 		connector.setHost("127.0.0.1");
-		connector.setPort(0);
+		connector.setPort(Integer.parseInt(System.getProperty("test.http.port", "80")));
 		server.addConnector(connector);
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
 		webapp.setParentLoaderPriority(true);
@@ -97,7 +98,7 @@ public abstract class WebAppTest {
 				"org.eclipse.jetty.webapp.JettyWebXmlConfiguration" });
 		server.setHandler(webapp);
 		server.start();
-		base = "http://127.0.0.1:" + connector.getLocalPort();
+		base = "http://127.0.0.1" + (connector.getLocalPort() == 80 ? "" : ":" + connector.getLocalPort());
 		CookieHandler.setDefault(new CookieManager(null, CookiePolicy.ACCEPT_ALL));
 	}
 
@@ -166,8 +167,9 @@ public abstract class WebAppTest {
 		return request("POST", path, body.toString());
 	}
 
+	/** Requests a path of the application, or a whole address such as a mailed link. */
 	private static String request(String method, String path, String body) throws Exception {
-		HttpURLConnection con = (HttpURLConnection) new URL(base + path).openConnection();
+		HttpURLConnection con = (HttpURLConnection) new URL(path.startsWith("http") ? path : base + path).openConnection();
 		con.setRequestMethod(method);
 		if (body != null) {
 			con.setDoOutput(true);

@@ -58,7 +58,9 @@ public class InvitationTest extends WebAppTest {
 		assertTrue(post("/sendRegistrationMail.do", "operation", "addUser", "newEmailId", "eve@invite.test").contains("User exists"));
 		String page = post("/sendRegistrationMail.do", "operation", "sendEmail", "email", "finn@invite.test");
 		assertTrue(page.contains("Mail sent successfully"));
-		assertTrue(mailsTo("finn@invite.test").get(0).contains("/callusersignup.do?CompanyId=" + company + "&email=finn@invite.test'>Registration</a>"));
+		String link = base + "/callusersignup.do?CompanyId=" + company + "&email=finn@invite.test";
+		assertTrue(mailsTo("finn@invite.test").get(0).contains("<a href='" + link + "'>Registration</a>"));
+		assertTrue(get(link).contains("value=\"finn@invite.test\""));
 		assertEquals("0", value("select status from exm_unregistered_users where companyid = ? and emailid = 'finn@invite.test'", company));
 	}
 }

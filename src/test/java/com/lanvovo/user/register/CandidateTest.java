@@ -71,6 +71,7 @@ public class CandidateTest extends WebAppTest {
 		int company = sql("insert into exm_company (companyname) values ('Sign Up Ltd')");
 		String page = get("/callusersignup.do?CompanyId=" + company + "&email=link@signup.example.com");
 		assertTrue(page.contains("value=\"link@signup.example.com\"") && page.contains("value=\"" + company + "\""));
+		assertTrue(page.contains("name=\"password\" required") && page.contains("name=\"question\" required") && page.contains("name=\"answer\" required"));
 
 		page = post("/usersignup.do", "companyId", String.valueOf(company), "email", "link@signup.example.com", "password", "superadmin", "question", "Pet?", "answer", "Rex");
 		assertTrue(page.contains("User Created Successfully") && page.contains("India"));

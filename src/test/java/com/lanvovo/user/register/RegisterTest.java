@@ -51,8 +51,8 @@ public class RegisterTest extends WebAppTest {
 		List<String> mails = mailsTo("admin@signup.test");
 		assertEquals(1, mails.size());
 		String password = find(mails.get(0), "password is (\\w+)");
-		String link = find(mails.get(0), "href='https?://[^/']+([^']+)'");
-		assertEquals("/Activate.do?action=USERACTIVATION&id="
+		String link = find(mails.get(0), "href='([^']+)'");
+		assertEquals(base + "/Activate.do?action=USERACTIVATION&id="
 				+ value("select userid from exm_admin where username = 'admin@signup.test'"), link);
 		has(loginAdmin("admin@signup.test", password), "Your account is not activated yet.");
 

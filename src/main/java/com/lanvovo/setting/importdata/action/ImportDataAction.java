@@ -28,6 +28,7 @@ public class ImportDataAction extends Action
 		dtoObj.setDbName(frmObj.getDbName());
 		dtoObj.setUserName(frmObj.getUserName());
 		dtoObj.setPassword(frmObj.getPassword());
+		dtoObj.setCompanyId((Integer)request.getSession().getAttribute("CompanyId"));
 		
 		int count=implObj.connectToDB(dtoObj);
 		String countstr=String.valueOf(count);

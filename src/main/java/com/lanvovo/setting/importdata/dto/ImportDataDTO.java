@@ -1,7 +1,8 @@
 package com.lanvovo.setting.importdata.dto;
 
 /**
- * Carries the host, database and login of the database to import from.
+ * Carries the host, database and login of the database to import from, and the company that the
+ * imported candidates join.
  */
 public class ImportDataDTO {
 
@@ -9,6 +10,7 @@ public class ImportDataDTO {
 	private String dbName;
 	private String userName;
 	private String password;
+	private Integer companyId;
 
 	public String getConnctionURL() {
 		return connctionURL;
@@ -40,5 +42,13 @@ public class ImportDataDTO {
 
 	public void setPassword(String password) {
 		this.password = password;
+	}
+
+	public Integer getCompanyId() {
+		return companyId;
+	}
+
+	public void setCompanyId(Integer companyId) {
+		this.companyId = companyId;
 	}
 }

@@ -15,6 +15,7 @@ public class ImportDataImplementor implements ImportDataInterface
 	CandidateImpl candidateImpl=new CandidateImpl();
 	
 	int countwrite=0;
+	Integer companyId;
 	public int connectToDB(ImportDataDTO dtoObj)
 	{
 		Connection conn = null;
@@ -30,6 +31,7 @@ public class ImportDataImplementor implements ImportDataInterface
 		dbName1=dtoObj.getDbName();
 		userName1=dtoObj.getUserName();
 		password1=dtoObj.getPassword();
+		companyId=dtoObj.getCompanyId();
 		
 		int countimport=0;
 		try
@@ -72,7 +74,7 @@ public class ImportDataImplementor implements ImportDataInterface
 			while(rs.next())
 			{
 				countread++;
-				countwrite=importData(rs.getString("email"),rs.getString("password"),rs.getInt("is_deleted"));
+				countwrite=importData(rs.getString("email"),rs.getString("password"),rs.getInt("is_deleted")==0?1:0);
 			}
 			rs.close();
 		}		
@@ -89,6 +91,7 @@ public class ImportDataImplementor implements ImportDataInterface
 		dtoCan.setEmail(email);
 		dtoCan.setPassword(password);
 		dtoCan.setStatus(status);
+		dtoCan.setCompanyId(companyId);
 		if(candidateImpl.save(dtoCan))
 		{
 			countwrite++;
