@@ -21,5 +21,5 @@
     </table>
   </c:otherwise>
 </c:choose>
-<p><a href="${ctx}/login.do">Home</a> | <a href="${ctx}/logout.do">Logout</a></p>
+<p><a href="${ctx}/techInfo.do?operation=next">Home</a> | <a href="${ctx}/logout.do">Logout</a></p>
 </body></html>

@@ -8,9 +8,14 @@
 <p>Time left: <span id="timer"><c:out value="${TestTime}"/></span> seconds</p>
 <script>
 var left = parseInt(document.getElementById('timer').innerHTML, 10);
-setInterval(function () { if (left > 0) { document.getElementById('timer').innerHTML = --left; } }, 1000);
+<%-- At 0 the test is finished with the answer shown, as the Finish button does. --%>
+var timer = setInterval(function () {
+  if (left > 0) { document.getElementById('timer').innerHTML = --left; }
+  if (left <= 0) { clearInterval(timer); document.getElementById('timeup').disabled = false; document.getElementById('test').submit(); }
+}, 1000);
 </script>
-<form method="post" action="${ctx}/testQuestion.do">
+<form id="test" method="post" action="${ctx}/testQuestion.do">
+  <input type="hidden" id="timeup" name="operation" value="finish" disabled/>
   <input type="hidden" name="questid" value="${Question.questionid}"/>
   <input type="hidden" name="position" value="question"/>
   <input type="hidden" name="multiselect" value="${MultiSelect == 'MultiSelect' ? 1 : 0}"/>

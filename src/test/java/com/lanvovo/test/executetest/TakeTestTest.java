@@ -56,6 +56,7 @@ public class TakeTestTest extends WebAppTest {
 		int multi = question(company, 901, "Which ones are odd?", 1, ",a,c");
 		int subjective = question(company, 901, "Name the keyword.", 3, "final");
 		int exam = paper(company, "TK001", 901, 3, user, null);
+		sql("insert into exm_settings (companyid, showcandidateresult, summary_details) values (?, '1', '1')", company);
 
 		assertTrue(login("candidate@take.example.com").contains("startTest.do?examId=" + exam + "&amp;testId=TK001"));
 		String page = get("/startTest.do?examId=" + exam + "&testId=TK001");
@@ -72,6 +73,7 @@ public class TakeTestTest extends WebAppTest {
 
 		page = post("/testQuestion.do", "operation", "preview", "questid", "" + multi, "multiselect", "1", "multiAnswer", "a", "multiAnswer", "c");
 		assertTrue(page.contains("Which one is second?") && page.contains(",a,c") && page.contains("Final "));
+		assertTrue(page.contains("id=\"timeup\" name=\"operation\" value=\"finish\" disabled") && page.contains("getElementById('test').submit()"));
 		page = get("/testQuestion.do?operation=previewone&questid=" + subjective);
 		assertTrue(page.contains(">Final </textarea>") && page.contains("value=\"previwsave\""));
 
@@ -93,13 +95,14 @@ public class TakeTestTest extends WebAppTest {
 		question(company, 902, "Second?", 0, "a");
 		int exam = paper(company, "TK002", 902, 2, user, null);
 		sql("update exm_test set negativemarks = 1 where testid = 'TK002'");
+		sql("insert into exm_settings (companyid, showcandidateresult, summary_details) values (?, '1', '0')", company);
 
 		login("candidate@fail.example.com");
 		get("/startTest.do?examId=" + exam + "&testId=TK002");
 		post("/testQuestion.do", "operation", "next", "questid", "" + first, "answer", "a", "position", "question");
 		String page = post("/testQuestion.do", "operation", "finish", "questid", "" + (first + 1), "answer", "b", "position", "question");
-		// 1 mark for the right answer, 1 off for the wrong one
-		assertTrue(page.contains("1 of 2") && page.contains(">0 of 2<") && page.contains(">FAIL<"));
+		// 1 mark for the right answer, 1 off for the wrong one; the number right is not shown
+		assertTrue(!page.contains("1 of 2") && page.contains(">0 of 2<") && page.contains(">FAIL<"));
 		assertTrue(mailsTo("admin@fail.example.com").get(0).startsWith("Result of Paper TK002: FAIL"));
 	}
 
@@ -109,16 +112,21 @@ public class TakeTestTest extends WebAppTest {
 		int user = Integer.parseInt(value("select userid from exm_candidate where email = 'candidate@public.example.com'"));
 		int only = question(company, 903, "Pick alpha.", 0, "a");
 		int exam = paper(company, "TK003", 903, 1, -1, "take-public");
+		sql("update exm_test set duration = 0 where testid = 'TK003'");
 
 		assertTrue(get("/practice-exam/take-public/start-test").contains("Log in as a candidate"));
 		login("candidate@public.example.com");
 		assertTrue(get("/practice-exam/take-public/start-test").contains("/startTest.do?publicexam=take-public"));
 		String page = get("/startTest.do?publicexam=take-public");
 		assertTrue(page.contains("Pick alpha.") && page.contains("value=\"finish\""));
+		// No time left: the page finishes the test itself, with the answer shown
+		assertTrue(page.contains("id=\"timeup\" name=\"operation\" value=\"finish\" disabled") && page.contains("getElementById('test').submit()"));
 		assertEquals("1", value("select count(*) from exm_test_schedule where userid = ? and examid = ? and exmurl = 'take-public'", user, exam));
 
 		page = post("/testQuestion.do", "operation", "finish", "questid", "" + only, "answer", "a", "position", "question");
-		assertTrue(page.contains("Thank you") && page.contains("1 of 1"));
+		// A company without saved settings shows neither the result nor the number right
+		assertTrue(page.contains("Thank you") && !page.contains("1 of 1") && !page.contains("FAIL"));
+		assertEquals("1", value("select count(*) from exm_result where userid = ? and examid = ? and marks = 1", user, exam));
 		assertTrue(mailsTo("candidate@public.example.com").get(0).startsWith("Your result of Paper TK003: FAIL"));
 		assertTrue(mailsTo("admin@public.example.com").get(0).contains("candidate@public.example.com"));
 		assertTrue(get("/practice-exam/logout.do").contains("Logout Successfully"));
@@ -129,12 +137,14 @@ public class TakeTestTest extends WebAppTest {
 		int company = company("Given Ltd", "admin@given.example.com", "candidate@given.example.com");
 		int user = Integer.parseInt(value("select userid from exm_candidate where email = 'candidate@given.example.com'"));
 		int exam = paper(company, "TK004", 904, 1, user, null);
-		paper(company, "TK005", 904, 1, user, null);
+		int next = paper(company, "TK005", 904, 1, user, null);
 		sql("insert into exm_test_given (testid, userid, examid, testdate) values ('TK004', ?, ?, curdate())", user, exam);
 		sql("insert into exm_result (examid, testid, userid, marks, remark) values (?, 'TK004', ?, 1, 'PASS')", exam, user);
 
 		login("candidate@given.example.com");
 		String page = get("/loadTestStatus.do");
 		assertTrue(page.contains("Exam TK004") && page.contains("Current") && !page.contains("TK005"));
+		String home = page.replaceAll("(?s).*<a href=\"([^\"]*)\">Home</a>.*", "$1");
+		assertTrue(get(home).contains("startTest.do?examId=" + next + "&amp;testId=TK005"));
 	}
 }

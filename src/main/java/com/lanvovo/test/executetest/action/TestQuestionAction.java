@@ -15,8 +15,10 @@ import com.lanvovo.test.executetest.form.TestQuestionForm;
 import com.lanvovo.test.settest.dto.QuestionPaperDTO;
 import com.lanvovo.user.login.dao.impl.LoginImplementor;
 import com.lanvovo.user.register.dao.impl.RegisterImplementor;
+import com.lanvovo.user.register.dao.impl.SettingsDAO;
 import com.lanvovo.user.register.dto.CandidateDTO;
 import com.lanvovo.user.register.dto.RegisterDTO;
+import com.lanvovo.user.register.form.SettingForm;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -385,6 +387,11 @@ public class TestQuestionAction extends Action
 				request.setAttribute("TotalMark", testDTO.getTotalMarks());
 				request.setAttribute("CorrectQuestion", correctquestcount);
 				request.setAttribute("TotalQuestion", testDTO.getNoOfQuestions());
+				// The company's result settings decide what the result pages show; a company that
+				// never saved them keeps the form's defaults.
+				SettingForm settingForm = new SettingForm();
+				new SettingsDAO().getSettings(testDTO.getCompanyId(), settingForm);
+				request.setAttribute("SettingForm", settingForm);
 				tqForm.setOperation("");
 				// These session removals run before the mail block, so they still happen if
 				// mailing fails.
