@@ -3,23 +3,29 @@
 <c:set var="ctx" value="${pageContext.request.contextPath}"/>
 <html><head><title>Online Test: Groups</title>
 <script type="text/javascript">
-function checkName(name) {
+/* The action's own name check: shows its answer when the name is taken, else submits the form if one is given. */
+function checkName(name, form) {
 	var x = new XMLHttpRequest();
 	x.open('GET', '${ctx}/group.do?check=1&groupname=' + encodeURIComponent(name), true);
-	x.onload = function() { document.getElementById('nameCheck').innerHTML = x.responseText == 'Found' ? 'This name is already used.' : ''; };
+	x.onload = function() {
+		var taken = x.responseText == 'Found';
+		document.getElementById('nameCheck').textContent = taken ? x.responseText : '';
+		if (form && !taken) { form.submit(); }
+	};
 	x.send();
+	return false;
 }
 </script>
 </head>
 <body>
 <h1>Groups</h1>
-<p id="message"><c:out value="${TopicMessage}"/></p>
+<p id="message"><span id="nameCheck"></span><c:out value="${TopicMessage}"/></p>
 <table border="1">
   <tr><th>ID</th><th>Group</th><th>Users</th><th>Delete</th></tr>
   <c:forEach var="g" items="${groupList}">
   <tr id="group${g.groupid}">
     <td><c:out value="${g.groupid}"/></td>
-    <td><form method="post" action="${ctx}/group.do"><input type="hidden" name="operation" value="EDIT"/><input type="hidden" name="groupid" value="${g.groupid}"/>
+    <td><form method="post" action="${ctx}/group.do" onsubmit="return checkName(this.groupname.value, this)"><input type="hidden" name="operation" value="EDIT"/><input type="hidden" name="groupid" value="${g.groupid}"/>
       <input type="text" name="groupname" value="<c:out value='${g.groupname}'/>"/> <input type="submit" value="Rename"/></form></td>
     <td class="count"><a href="${ctx}/groupUser.do?operation=getUsers&amp;groupid=${g.groupid}"><c:out value="${g.userCount}"/></a></td>
     <td><form method="post" action="${ctx}/group.do"><input type="hidden" name="operation" value="DELETE"/><input type="hidden" name="groupid" value="${g.groupid}"/>
@@ -28,9 +34,9 @@ function checkName(name) {
   </c:forEach>
 </table>
 <h2>Add a group</h2>
-<form method="post" action="${ctx}/group.do">
+<form method="post" action="${ctx}/group.do" onsubmit="return checkName(this.groupname.value, this)">
   <input type="hidden" name="operation" value="ADD"/>
-  <input type="text" name="groupname" onblur="checkName(this.value)"/> <span id="nameCheck"></span>
+  <input type="text" name="groupname" onblur="checkName(this.value)"/>
   <input type="submit" value="Add"/>
 </form>
 <p><a href="${ctx}/home/admin.jsp">Home</a></p>

@@ -3,17 +3,23 @@
 <c:set var="ctx" value="${pageContext.request.contextPath}"/>
 <html><head><title>Online Test: Complexity levels</title>
 <script type="text/javascript">
-function checkName(name) {
+/* The action's own name check: shows its answer when the name is taken, else submits the form if one is given. */
+function checkName(name, form) {
 	var x = new XMLHttpRequest();
 	x.open('GET', '${ctx}/level.do?check=1&levelname=' + encodeURIComponent(name), true);
-	x.onload = function() { document.getElementById('nameCheck').innerHTML = x.responseText == 'Found' ? 'This name is already used.' : ''; };
+	x.onload = function() {
+		var taken = x.responseText == 'Found';
+		document.getElementById('nameCheck').textContent = taken ? x.responseText : '';
+		if (form && !taken) { form.submit(); }
+	};
 	x.send();
+	return false;
 }
 </script>
 </head>
 <body>
 <h1>Complexity levels</h1>
-<p id="message"><c:out value="${TopicMessage}"/></p>
+<p id="message"><span id="nameCheck"></span><c:out value="${TopicMessage}"/></p>
 <table border="1">
   <tr><th>ID</th><th>Complexity</th><th>Questions</th><th>Delete</th></tr>
   <c:forEach var="l" items="${Level}">
@@ -21,7 +27,7 @@ function checkName(name) {
   <c:forEach var="lc" items="${levelCntList}"><c:if test="${lc.id == l.levelid}"><c:set var="n" value="${lc.count}"/></c:if></c:forEach>
   <tr id="level${l.levelid}">
     <td><c:out value="${l.levelid}"/></td>
-    <td><form method="post" action="${ctx}/level.do"><input type="hidden" name="operation" value="EDIT"/><input type="hidden" name="levelid" value="${l.levelid}"/>
+    <td><form method="post" action="${ctx}/level.do" onsubmit="return checkName(this.level.value, this)"><input type="hidden" name="operation" value="EDIT"/><input type="hidden" name="levelid" value="${l.levelid}"/>
       <input type="text" name="level" value="<c:out value='${l.level}'/>"/> <input type="submit" value="Rename"/></form></td>
     <td class="count"><c:out value="${n}"/></td>
     <td><form method="post" action="${ctx}/level.do"><input type="hidden" name="operation" value="DELETE"/><input type="hidden" name="levelid" value="${l.levelid}"/>
@@ -30,9 +36,9 @@ function checkName(name) {
   </c:forEach>
 </table>
 <h2>Add a complexity</h2>
-<form method="post" action="${ctx}/level.do">
+<form method="post" action="${ctx}/level.do" onsubmit="return checkName(this.level.value, this)">
   <input type="hidden" name="operation" value="ADD"/>
-  <input type="text" name="level" onblur="checkName(this.value)"/> <span id="nameCheck"></span>
+  <input type="text" name="level" onblur="checkName(this.value)"/>
   <input type="submit" value="Add"/>
 </form>
 <p><a href="${ctx}/home/admin.jsp">Home</a></p>

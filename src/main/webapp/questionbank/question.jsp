@@ -46,9 +46,11 @@ function openList() {
 <h1>Questions</h1>
 <p id="message"><c:out value="${TopicMessage}"/></p>
 <c:choose>
-<c:when test="${requestScope.subject == null}">
+<%-- Also for a link to one sub-category (?sub=S&top=T), as the session's form may still hold another list. --%>
+<c:when test="${requestScope.subject == null or not empty param.top}">
 <form name="open" method="post" action="${ctx}/showQuestion.do">
   <input type="hidden" name="operation" value="GETQUESTION"/>
+  <input type="hidden" name="spage" value="1"/>
   <input type="hidden" name="subjectId" value="${empty param.sub ? sessionScope.QuestionForm.subjectId : param.sub}"/>
   <input type="hidden" name="topicid" value="${empty param.top ? sessionScope.QuestionForm.topicid : param.top}"/>
   <input type="submit" value="Open the question bank"/>
@@ -80,7 +82,7 @@ function openList() {
     <td><c:forEach var="l" items="${level}"><c:if test="${l.levelid == q.levelid}"><c:out value="${l.level}"/></c:if></c:forEach></td>
     <td><a href="#" onclick="return editQuestion(${q.questionid}, ${q.levelid}, ${q.topicid});">Edit</a></td>
     <td><form method="post" action="${ctx}/showQuestion.do"><input type="hidden" name="operation" value="DELETE"/><input type="hidden" name="questionid" value="${q.questionid}"/>
-      <input type="hidden" name="subjectId" value="${q.subjectId}"/><input type="hidden" name="topicid" value="${topicid}"/><input type="submit" value="Delete"/></form></td>
+      <input type="hidden" name="subjectId" value="${q.subjectId}"/><input type="hidden" name="topicid" value="${empty topicid ? -1 : topicid}"/><input type="submit" value="Delete"/></form></td>
   </tr>
   </c:forEach>
 </table>
@@ -103,7 +105,7 @@ function openList() {
   <input type="button" value="Close" onclick="this.form.operation.value='CLOSE'; this.form.submit();"/>
 </form>
 </div>
-<c:if test="${subid != 0}">
+<c:if test="${subid != 0 and not empty topicList}">
 <h2>Add a question</h2>
 <form name="add" method="post" action="${ctx}/showQuestion.do">
   <input type="hidden" name="operation" value="ADD"/>

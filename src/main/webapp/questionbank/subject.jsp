@@ -3,17 +3,23 @@
 <c:set var="ctx" value="${pageContext.request.contextPath}"/>
 <html><head><title>Online Test: Question categories</title>
 <script type="text/javascript">
-function checkName(name) {
+/* The action's own name check: shows its answer when the name is taken, else submits the form if one is given. */
+function checkName(name, form) {
 	var x = new XMLHttpRequest();
 	x.open('GET', '${ctx}/subject.do?check=1&subname=' + encodeURIComponent(name), true);
-	x.onload = function() { document.getElementById('nameCheck').innerHTML = x.responseText == 'Found' ? 'This name is already used.' : ''; };
+	x.onload = function() {
+		var taken = x.responseText == 'Found';
+		document.getElementById('nameCheck').textContent = taken ? x.responseText : '';
+		if (form && !taken) { form.submit(); }
+	};
 	x.send();
+	return false;
 }
 </script>
 </head>
 <body>
 <h1>Question categories</h1>
-<p id="message"><c:out value="${TopicMessage}"/><c:out value="${ErrTopicMessage}"/></p>
+<p id="message"><span id="nameCheck"></span><c:out value="${TopicMessage}"/><c:out value="${ErrTopicMessage}"/></p>
 <form method="post" action="${ctx}/subject.do">
   <input type="hidden" name="spage" value="1"/>
   Search: <input type="text" name="searchKeyword" value="<c:out value='${sessionScope.SubjectForm.searchKeyword}'/>"/> <input type="submit" value="Search"/>
@@ -30,7 +36,7 @@ function checkName(name) {
   <c:forEach var="sc" items="${subjectList}"><c:if test="${sc.id == s.subjectId}"><c:set var="questions" value="${sc.count}"/></c:if></c:forEach>
   <tr>
     <td><c:out value="${s.subjectId}"/></td>
-    <td><form method="post" action="${ctx}/subject.do"><input type="hidden" name="operation" value="EDIT"/><input type="hidden" name="subjectId" value="${s.subjectId}"/>
+    <td><form method="post" action="${ctx}/subject.do" onsubmit="return checkName(this.subjectName.value, this)"><input type="hidden" name="operation" value="EDIT"/><input type="hidden" name="subjectId" value="${s.subjectId}"/>
       <input type="text" name="subjectName" value="<c:out value='${s.subjectName}'/>"/> <input type="submit" value="Rename"/></form></td>
     <td><a href="${ctx}/Topic.do?subIdNo=${s.subjectId}"><c:out value="${topics}"/></a></td>
     <td><c:out value="${questions}"/></td>
@@ -44,9 +50,9 @@ function checkName(name) {
   <c:forEach var="p" items="${pagingBean.collPages}"><a href="${ctx}/subject.do?spage=${p}"><c:out value="${p}"/></a> </c:forEach></p>
 </c:if>
 <h2>Add a category</h2>
-<form method="post" action="${ctx}/subject.do">
+<form method="post" action="${ctx}/subject.do" onsubmit="return checkName(this.subjectName.value, this)">
   <input type="hidden" name="operation" value="ADD"/>
-  <input type="text" name="subjectName" onblur="checkName(this.value)"/> <span id="nameCheck"></span>
+  <input type="text" name="subjectName" onblur="checkName(this.value)"/>
   <label><input type="checkbox" name="topicRedirect" value="true"/> then add its sub-categories</label><input type="hidden" name="topicRedirect" value="false"/>
   <input type="submit" value="Add"/>
 </form>

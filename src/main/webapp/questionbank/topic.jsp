@@ -3,11 +3,17 @@
 <c:set var="ctx" value="${pageContext.request.contextPath}"/>
 <html><head><title>Online Test: Question sub-categories</title>
 <script type="text/javascript">
-function checkName(name) {
+/* The action's own name check: shows its answer when the name is taken, else submits the form if one is given. */
+function checkName(name, form) {
 	var x = new XMLHttpRequest();
 	x.open('GET', '${ctx}/Topic.do?check=1&topicname=' + encodeURIComponent(name), true);
-	x.onload = function() { document.getElementById('nameCheck').innerHTML = x.responseText == 'Found' ? 'This name is already used.' : ''; };
+	x.onload = function() {
+		var taken = x.responseText == 'Found';
+		document.getElementById('nameCheck').textContent = taken ? x.responseText : '';
+		if (form && !taken) { form.submit(); }
+	};
 	x.send();
+	return false;
 }
 /* The sub-categories of one category, as the HTML fragment of Topic.do?op=getTopic: pager '@' table. */
 function loadTopics(page) {
@@ -29,7 +35,7 @@ function sendCategoryForm(operation, topicId, topicName) {
 	f.operation.value = operation;
 	f.topicId.value = topicId;
 	f.topicName.value = topicName;
-	f.submit();
+	if (operation == 'DELETE') { f.submit(); } else { checkName(topicName, f); }
 }
 function showEditDialog(topicId, topicName) {
 	var name = prompt('Rename the sub-category', topicName.replace(/\+/g, ' '));
@@ -49,7 +55,7 @@ function showDialog(mode) {
 </head>
 <body>
 <h1>Question sub-categories</h1>
-<p id="message"><c:out value="${TopicMessage}"/></p>
+<p id="message"><span id="nameCheck"></span><c:out value="${TopicMessage}"/></p>
 <form method="post" action="${ctx}/Topic.do">
   <input type="hidden" name="click" value="1"/>
   Search: <input type="text" name="searchKeyword" value="<c:out value='${sessionScope.TopicForm.searchKeyword}'/>"/> <input type="submit" value="Search"/>
@@ -62,7 +68,7 @@ function showDialog(mode) {
   <tr>
     <td><c:out value="${t.topicId}"/></td>
     <td><c:forEach var="s" items="${subject}"><c:if test="${s.subjectId == t.subjectId}"><c:out value="${s.subjectName}"/></c:if></c:forEach></td>
-    <td><form method="post" action="${ctx}/Topic.do"><input type="hidden" name="operation" value="EDIT"/><input type="hidden" name="topicId" value="${t.topicId}"/>
+    <td><form method="post" action="${ctx}/Topic.do" onsubmit="return checkName(this.topicName.value, this)"><input type="hidden" name="operation" value="EDIT"/><input type="hidden" name="topicId" value="${t.topicId}"/>
       <input type="text" name="topicName" value="<c:out value='${t.topicName}'/>"/> <input type="submit" value="Rename"/></form></td>
     <td><a href="${ctx}/callshowQuestion.do?sub=${t.subjectId}&amp;top=${t.topicId}"><c:out value="${n}"/></a></td>
     <td><form method="post" action="${ctx}/Topic.do"><input type="hidden" name="operation" value="DELETE"/><input type="hidden" name="topicId" value="${t.topicId}"/>
@@ -73,12 +79,12 @@ function showDialog(mode) {
 <p>Results: <c:out value="${pagingBean.currentRecordRange}"/> of <c:out value="${pagingBean.count}"/>. Page:
   <c:forEach var="p" items="${pagingBean.collPages}"><a href="${ctx}/Topic.do?spage=${p}"><c:out value="${p}"/></a> </c:forEach></p>
 <h2>Add a sub-category</h2>
-<form method="post" action="${ctx}/Topic.do">
+<form method="post" action="${ctx}/Topic.do" onsubmit="return checkName(this.topicName.value, this)">
   <input type="hidden" name="operation" value="ADD"/>
   <select name="subjectId">
     <c:forEach var="s" items="${subject}"><option value="${s.subjectId}"<c:if test="${s.subjectId == subIdNo}"> selected="selected"</c:if>><c:out value="${s.subjectName}"/></option></c:forEach>
   </select>
-  <input type="text" name="topicName" onblur="checkName(this.value)"/> <span id="nameCheck"></span>
+  <input type="text" name="topicName" onblur="checkName(this.value)"/>
   <label><input type="checkbox" name="questionRedirect" value="true"/> then add its questions</label><input type="hidden" name="questionRedirect" value="false"/>
   <input type="submit" value="Add"/>
 </form>
@@ -90,6 +96,7 @@ function showDialog(mode) {
 <div id="categoryPager"></div>
 <form id="categoryForm" method="post" action="${ctx}/Topic.do">
   <input type="hidden" name="subjectId" value=""/>
+  <input type="hidden" name="questionRedirect" value="false"/>
   <div id="categoryTopics"></div>
 </form>
 <p><a href="${ctx}/home/admin.jsp">Home</a></p>

@@ -36,6 +36,10 @@ import org.junit.BeforeClass;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
+import org.htmlunit.NicelyResynchronizingAjaxController;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlPage;
 
 /**
  * Runs the web application as it is joined (web.xml, struts-config, JSPs) in an embedded Jetty on
@@ -203,5 +207,23 @@ public abstract class WebAppTest {
 			}
 		}
 		return bodies;
+	}
+
+	/**
+	 * A browser with a session of its own that runs the pages' scripts (their requests answered
+	 * before a click returns), logged in through the form of login.jsp of this operation (admin, user).
+	 */
+	protected static WebClient browser(String operation, String userName, String password) throws Exception {
+		WebClient browser = new WebClient();
+		browser.setAjaxController(new NicelyResynchronizingAjaxController());
+		HtmlPage login = browser.getPage(base + "/login.jsp");
+		for (HtmlForm form : login.getForms()) {
+			if (form.getInputByName("operation").getValue().equals(operation)) {
+				form.getInputByName("userName").setValue(userName);
+				form.getInputByName("password").setValue(password);
+				form.getInputByValue("Login").click();
+			}
+		}
+		return browser;
 	}
 }

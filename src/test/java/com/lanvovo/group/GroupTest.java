@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlPage;
+
 import com.lanvovo.WebAppTest;
 
 /**
@@ -38,5 +42,17 @@ public class GroupTest extends WebAppTest {
 		sql("delete from exm_candidate_group where id = ?", member);
 		assertTrue(post("/group.do", "operation", "DELETE", "groupid", group).contains("Group deleted successfully."));
 		assertNull(value("select groupname from exm_group where groupid = ?", group));
+
+		// The add form submits only a name that the name check finds free.
+		sql("insert into exm_group (groupname, companyid) values ('Testers', ?)", company);
+		try (WebClient browser = browser("admin", "admin@group.test", "superadmin")) {
+			HtmlPage groups = browser.getPage(base + "/group.do");
+			HtmlForm add = groups.getForms().get(groups.getForms().size() - 1);
+			add.getInputByName("groupname").setValue("Testers");
+			assertEquals("Found", ((HtmlPage) add.getInputByValue("Add").click()).getElementById("nameCheck").getTextContent());
+			add.getInputByName("groupname").setValue("Writers");
+			assertTrue(((HtmlPage) add.getInputByValue("Add").click()).asNormalizedText().contains("Group saved successfully."));
+		}
+		assertEquals("1 1", value("select concat(sum(groupname = 'Testers'), ' ', sum(groupname = 'Writers')) from exm_group where companyid = ?", company));
 	}
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlForm;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSelect;
 import org.junit.Test;
 
 import com.lanvovo.WebAppTest;
@@ -24,6 +28,12 @@ public class QuestionBankTest extends WebAppTest {
 				PASSWORD, company);
 		loginAdmin(name + "@qb.test", "superadmin");
 		return company;
+	}
+
+	/** Types the name into the field of the form and clicks its button; returns the page shown then. */
+	private static HtmlPage submit(HtmlForm form, String field, String name, String button) throws Exception {
+		form.getInputByName(field).setValue(name);
+		return form.getInputByValue(button).click();
 	}
 
 	private static int question(int company, int subject, int topic, int level) throws Exception {
@@ -47,6 +57,15 @@ public class QuestionBankTest extends WebAppTest {
 		sql("delete from exm_question where questionid = ?", used);
 		assertTrue(post("/level.do", "operation", "DELETE", "levelid", level).contains("Complexity deleted successfully."));
 		assertNull(value("select level from exm_level where levelid = ?", level));
+		// The add form submits only a name that the name check finds free.
+		try (WebClient browser = browser("admin", "LevelCo@qb.test", "superadmin")) {
+			HtmlPage levels = browser.getPage(base + "/level.do");
+			HtmlForm add = levels.getForms().get(levels.getForms().size() - 1);
+			assertTrue(submit(add, "level", "Hard", "Add").asNormalizedText().contains("Complexity saved successfully."));
+			levels = browser.getPage(base + "/level.do");
+			assertEquals("Found", submit(levels.getForms().get(levels.getForms().size() - 1), "level", "Hard", "Add").getElementById("nameCheck").getTextContent());
+		}
+		assertEquals("1", value("select count(*) from exm_level where companyid = ? and level = 'Hard'", company));
 	}
 
 	@Test
@@ -77,6 +96,13 @@ public class QuestionBankTest extends WebAppTest {
 		String topicPage = post("/subject.do", "operation", "ADD", "subjectName", "Go", "topicRedirect", "true");
 		String go = value("select subjectid from exm_subject where companyid = ? and subjectname = 'Go'", company);
 		assertTrue(topicPage.contains("<option value=\"" + go + "\" selected=\"selected\">Go</option>"));
+		// The rename form submits only a name that the name check finds free (it answers "" then).
+		try (WebClient browser = browser("admin", "SubjectCo@qb.test", "superadmin")) {
+			HtmlForm rename = ((HtmlPage) browser.getPage(base + "/subject.do")).getForms().get(2);
+			assertEquals("Found", submit(rename, "subjectName", "Python", "Rename").getElementById("nameCheck").getTextContent());
+			assertTrue(submit(rename, "subjectName", "Rust", "Rename").asNormalizedText().contains("Question Category edited successfully."));
+		}
+		assertEquals("Python Rust", value("select group_concat(subjectname order by subjectname separator ' ') from exm_subject where companyid = ?", company));
 	}
 
 	@Test
@@ -112,6 +138,22 @@ public class QuestionBankTest extends WebAppTest {
 		String generics = value("select topicid from exm_topic where companyid = ? and topicname = 'Generics'", company);
 		assertTrue(questionPage.contains("name=\"subjectId\" value=\"" + subject + "\""));
 		assertTrue(questionPage.contains("name=\"topicid\" value=\"" + generics + "\""));
+		// After an add that went on to the questions, the one-category form adds free names and stays.
+		try (WebClient browser = browser("admin", "TopicCo@qb.test", "superadmin")) {
+			HtmlPage topics = browser.getPage(base + "/Topic.do");
+			HtmlForm add = topics.getForms().get(topics.getForms().size() - 2);
+			add.getInputByName("questionRedirect").setChecked(true);
+			assertTrue(submit(add, "topicName", "Lambdas", "Add").getTitleText().contains("Questions"));
+			String[] names = { "Generics", "Records" };
+			browser.setPromptHandler((page, message, defaultValue) -> names[0]);
+			topics = browser.getPage(base + "/Topic.do");
+			((HtmlSelect) topics.getHtmlElementById("pickSubject")).setSelectedAttribute("" + subject, true);
+			assertEquals("Found", ((HtmlPage) topics.getHtmlElementById("btn_corner").click()).getElementById("nameCheck").getTextContent());
+			names[0] = names[1];
+			HtmlPage saved = topics.getHtmlElementById("btn_corner").click();
+			assertTrue(saved.getTitleText().contains("sub-categories") && saved.asNormalizedText().contains("Question Sub-Category saved successfully."));
+		}
+		assertEquals("1 1", value("select concat(sum(topicname = 'Generics'), ' ', sum(topicname = 'Records')) from exm_topic where companyid = ?", company));
 	}
 
 	@Test
@@ -161,5 +203,25 @@ public class QuestionBankTest extends WebAppTest {
 		assertFalse(page.contains("What runs bytecode?"));
 		assertNull(value("select questionid from exm_question where questionid = ?", question));
 		assertNull(value("select answerid from exm_answer where questionid = ?", question));
+		// A link to one sub-category lists its questions, also after another list in the session; the
+		// whole category's list offers no add form and comes back after a delete.
+		int advanced = sql("insert into exm_topic (topicname, subjectid, companyid) values ('Advanced', ?, ?)", subject, company);
+		for (int t : new int[] { topic, advanced, advanced }) {
+			sql("insert into exm_answer (questionid, answer) values (?, 'A')", sql("insert into exm_question (companyid, subjectid, topicid, levelid, question)"
+					+ " values (?, ?, ?, ?, ?)", company, subject, t, level, t == topic ? "Basic one" : "Advanced " + value("select count(*) from exm_question where topicid = ?", t)));
+		}
+		try (WebClient browser = browser("admin", "QuestionCo@qb.test", "superadmin")) {
+			browser.getPage(base + "/callshowQuestion.do?sub=" + subject + "&top=" + topic);
+			assertTrue(((HtmlPage) browser.getCurrentWindow().getEnclosedPage()).asNormalizedText().contains("Basic one"));
+			browser.getPage(base + "/callshowQuestion.do?sub=" + subject + "&top=" + advanced);
+			HtmlPage list = (HtmlPage) browser.getCurrentWindow().getEnclosedPage();
+			assertTrue(list.asNormalizedText().contains("Advanced 0") && !list.asNormalizedText().contains("Basic one"));
+
+			HtmlPage whole = list.getFormByName("filter").getInputByValue("Whole category").click();
+			assertTrue(whole.asNormalizedText().contains("Basic one") && whole.getElementsByName("add").isEmpty());
+			String gone = value("select questionid from exm_question where question = 'Advanced 1'");
+			HtmlPage deleted = whole.getForms().stream().filter(f -> !f.getInputsByValue(gone).isEmpty()).findFirst().get().getInputByValue("Delete").click();
+			assertTrue(deleted.asNormalizedText().contains("Question deleted successfully") && deleted.asNormalizedText().contains("Results: 1 - 2 of 2"));
+		}
 	}
 }

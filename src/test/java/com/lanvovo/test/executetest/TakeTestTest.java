@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlRadioButtonInput;
 import org.junit.Test;
 
 import com.lanvovo.WebAppTest;
@@ -110,7 +113,7 @@ public class TakeTestTest extends WebAppTest {
 	public void candidateTakesAPublicExam() throws Exception {
 		int company = company("Public Ltd", "admin@public.example.com", "candidate@public.example.com");
 		int user = Integer.parseInt(value("select userid from exm_candidate where email = 'candidate@public.example.com'"));
-		int only = question(company, 903, "Pick alpha.", 0, "a");
+		question(company, 903, "Pick alpha.", 0, "a");
 		int exam = paper(company, "TK003", 903, 1, -1, "take-public");
 		sql("update exm_test set duration = 0 where testid = 'TK003'");
 
@@ -119,11 +122,15 @@ public class TakeTestTest extends WebAppTest {
 		assertTrue(get("/practice-exam/take-public/start-test").contains("/startTest.do?publicexam=take-public"));
 		String page = get("/startTest.do?publicexam=take-public");
 		assertTrue(page.contains("Pick alpha.") && page.contains("value=\"finish\""));
-		// No time left: the page finishes the test itself, with the answer shown
-		assertTrue(page.contains("id=\"timeup\" name=\"operation\" value=\"finish\" disabled") && page.contains("getElementById('test').submit()"));
 		assertEquals("1", value("select count(*) from exm_test_schedule where userid = ? and examid = ? and exmurl = 'take-public'", user, exam));
 
-		page = post("/testQuestion.do", "operation", "finish", "questid", "" + only, "answer", "a", "position", "question");
+		// No time left: the page finishes the test itself, with the answer chosen
+		try (WebClient browser = browser("user", "candidate@public.example.com", "superadmin")) {
+			HtmlPage question = browser.getPage(base + "/startTest.do?publicexam=take-public");
+			((HtmlRadioButtonInput) question.getElementByName("answer")).setChecked(true);
+			browser.waitForBackgroundJavaScript(5000);
+			page = ((HtmlPage) browser.getCurrentWindow().getEnclosedPage()).asXml();
+		}
 		// A company without saved settings shows neither the result nor the number right
 		assertTrue(page.contains("Thank you") && !page.contains("1 of 1") && !page.contains("FAIL"));
 		assertEquals("1", value("select count(*) from exm_result where userid = ? and examid = ? and marks = 1", user, exam));
