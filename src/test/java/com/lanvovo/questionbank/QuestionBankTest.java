@@ -60,9 +60,8 @@ public class QuestionBankTest extends WebAppTest {
 		// The add form submits only a name that the name check finds free.
 		try (WebClient browser = browser("admin", "LevelCo@qb.test", "superadmin")) {
 			HtmlPage levels = browser.getPage(base + "/level.do");
-			HtmlForm add = levels.getForms().get(levels.getForms().size() - 1);
-			assertTrue(submit(add, "level", "Hard", "Add").asNormalizedText().contains("Complexity saved successfully."));
-			levels = browser.getPage(base + "/level.do");
+			levels = submit(levels.getForms().get(levels.getForms().size() - 1), "level", "Hard", "Add");
+			assertTrue(levels.asNormalizedText().contains("Complexity saved successfully."));
 			assertEquals("Found", submit(levels.getForms().get(levels.getForms().size() - 1), "level", "Hard", "Add").getElementById("nameCheck").getTextContent());
 		}
 		assertEquals("1", value("select count(*) from exm_level where companyid = ? and level = 'Hard'", company));
@@ -206,9 +205,9 @@ public class QuestionBankTest extends WebAppTest {
 		// A link to one sub-category lists its questions, also after another list in the session; the
 		// whole category's list offers no add form and comes back after a delete.
 		int advanced = sql("insert into exm_topic (topicname, subjectid, companyid) values ('Advanced', ?, ?)", subject, company);
-		for (int t : new int[] { topic, advanced, advanced }) {
-			sql("insert into exm_answer (questionid, answer) values (?, 'A')", sql("insert into exm_question (companyid, subjectid, topicid, levelid, question)"
-					+ " values (?, ?, ?, ?, ?)", company, subject, t, level, t == topic ? "Basic one" : "Advanced " + value("select count(*) from exm_question where topicid = ?", t)));
+		for (Object[] q : new Object[][] { { topic, "Basic one" }, { advanced, "Advanced 0" }, { advanced, "Advanced 1" } }) {
+			int id = sql("insert into exm_question (companyid, subjectid, topicid, levelid, question) values (?, ?, ?, ?, ?)", company, subject, q[0], level, q[1]);
+			sql("insert into exm_answer (questionid, answer) values (?, 'A')", id);
 		}
 		try (WebClient browser = browser("admin", "QuestionCo@qb.test", "superadmin")) {
 			browser.getPage(base + "/callshowQuestion.do?sub=" + subject + "&top=" + topic);
