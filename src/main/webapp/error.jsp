@@ -8,5 +8,5 @@
 <body>
 <h1>Error</h1>
 <p>Sorry, something went wrong. The error has been recorded.</p>
-<p><a href="${pageContext.request.contextPath}/login.do">Home</a></p>
+<p><a href="${pageContext.request.contextPath}/${empty sessionScope.Admin and empty sessionScope.SuperAdmin and not empty sessionScope.User ? 'techInfo.do?operation=next' : 'login.do'}">Home</a></p>
 </body></html>

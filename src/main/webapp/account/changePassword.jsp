@@ -11,5 +11,5 @@
   <p>New password <input type="password" name="newPassword"/></p>
   <input type="submit" value="Change"/>
 </form>
-<p><a href="${ctx}/login.do">Home</a></p>
+<p><a href="${ctx}/${empty sessionScope.Admin and empty sessionScope.SuperAdmin and not empty sessionScope.User ? 'techInfo.do?operation=next' : 'login.do'}">Home</a></p>
 </body></html>

@@ -14,7 +14,7 @@ import com.lanvovo.WebAppTest;
 
 /**
  * J27 taking a scheduled test and a public exam from the start to the result, J28 a candidate's
- * completed exams.
+ * completed exams; Home from them, from changing the password and from the error page (J07, J10).
  */
 public class TakeTestTest extends WebAppTest {
 
@@ -151,7 +151,16 @@ public class TakeTestTest extends WebAppTest {
 		login("candidate@given.example.com");
 		String page = get("/loadTestStatus.do");
 		assertTrue(page.contains("Exam TK004") && page.contains("Current") && !page.contains("TK005"));
-		String home = page.replaceAll("(?s).*<a href=\"([^\"]*)\">Home</a>.*", "$1");
-		assertTrue(get(home).contains("startTest.do?examId=" + next + "&amp;testId=TK005"));
+		for (String from : new String[] { page, get("/account/changePassword.jsp?userrole=User"), get("/error.jsp") }) {
+			assertTrue(get(home(from)).contains("startTest.do?examId=" + next + "&amp;testId=TK005"));
+		}
+		get("/logout.do");
+		loginAdmin("admin@given.example.com", "superadmin");
+		assertEquals("/login.do", home(get("/account/changePassword.jsp?userrole=Admin")));
+	}
+
+	/** The address of a page's Home link. */
+	private static String home(String page) {
+		return page.replaceAll("(?s).*<a href=\"([^\"]*)\">Home</a>.*", "$1");
 	}
 }
