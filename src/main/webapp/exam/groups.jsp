@@ -2,19 +2,9 @@
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core" %>
 <c:set var="ctx" value="${pageContext.request.contextPath}"/>
 <html><head><title>Online Test: Groups</title>
+<script type="text/javascript" src="${ctx}/js/checkName.js"></script>
 <script type="text/javascript">
-/* The action's own name check: shows its answer when the name is taken, else submits the form if one is given. */
-function checkName(name, form) {
-	var x = new XMLHttpRequest();
-	x.open('GET', '${ctx}/group.do?check=1&groupname=' + encodeURIComponent(name), true);
-	x.onload = function() {
-		var taken = x.responseText == 'Found';
-		document.getElementById('nameCheck').textContent = taken ? x.responseText : '';
-		if (form && !taken) { form.submit(); }
-	};
-	x.send();
-	return false;
-}
+var nameCheckUrl = '${ctx}/group.do?check=1&groupname=';
 </script>
 </head>
 <body>
