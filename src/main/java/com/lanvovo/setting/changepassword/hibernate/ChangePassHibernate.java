@@ -34,6 +34,8 @@ public class ChangePassHibernate {
 				trObj.commit();
 				flag = true;
 
+			} else {
+				trObj.rollback();
 			}
 
 		} catch (HibernateException e) {
@@ -66,6 +68,8 @@ public class ChangePassHibernate {
 				
 				trObj.commit();
 				flag = true;
+			} else {
+				trObj.rollback();
 			}
 
 		} catch (HibernateException e) {

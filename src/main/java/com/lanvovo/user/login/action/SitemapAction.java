@@ -51,6 +51,7 @@ public class SitemapAction extends Action{
 		
 		String tDate=months[currentMonth]+"-"+currentDate+"-"+currentyear;
 		Calendar cal = Calendar.getInstance(); 
+		cal.setFirstDayOfWeek(Calendar.MONDAY);
 		cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY); 
 		String fwDate=months[cal.get(Calendar.MONTH)]+"-"+cal.get(Calendar.DATE)+"-"+cal.get(Calendar.YEAR);
 		String mnDate=months[currentMonth]+"-"+1+"-"+currentyear;
