@@ -65,6 +65,13 @@ public class QuestionBankTest extends WebAppTest {
 			assertEquals("Found", submit(levels.getForms().get(levels.getForms().size() - 1), "level", "Hard", "Add").getElementById("nameCheck").getTextContent());
 		}
 		assertEquals("1", value("select count(*) from exm_level where companyid = ? and level = 'Hard'", company));
+		// A level of another company is neither renamed nor deleted; the levels are listed again.
+		int foreign = sql("insert into exm_level (level, companyid) values ('Other', -5)");
+		String page = post("/level.do", "operation", "EDIT", "levelid", "" + foreign, "level", "Mine");
+		assertTrue(page.contains("Complexity levels") && !page.contains("edited successfully"));
+		page = post("/level.do", "operation", "DELETE", "levelid", "" + foreign);
+		assertTrue(page.contains("Complexity levels") && !page.contains("deleted successfully"));
+		assertEquals("Other", value("select level from exm_level where levelid = ?", foreign));
 	}
 
 	@Test
@@ -153,6 +160,13 @@ public class QuestionBankTest extends WebAppTest {
 			assertTrue(saved.getTitleText().contains("sub-categories") && saved.asNormalizedText().contains("Question Sub-Category saved successfully."));
 		}
 		assertEquals("1 1", value("select concat(sum(topicname = 'Generics'), ' ', sum(topicname = 'Records')) from exm_topic where companyid = ?", company));
+		// A sub-category of another company is neither renamed nor deleted; the list is shown again.
+		int foreign = sql("insert into exm_topic (topicname, subjectid, companyid) values ('Other', 0, -5)");
+		String page = post("/Topic.do", "operation", "EDIT", "topicId", "" + foreign, "topicName", "Mine");
+		assertTrue(page.contains("Question sub-categories") && !page.contains("edited successfully"));
+		page = post("/Topic.do", "operation", "DELETE", "topicId", "" + foreign);
+		assertTrue(page.contains("Question sub-categories") && !page.contains("deleted successfully"));
+		assertEquals("Other", value("select topicname from exm_topic where topicid = ?", foreign));
 	}
 
 	@Test
@@ -168,6 +182,11 @@ public class QuestionBankTest extends WebAppTest {
 		assertEquals("Cobol", value("select technology from exm_comp_technology where ctechid = ?", foreign));
 		assertTrue(post("/technology.do", "operation", "DELETE", "ctechId", java).contains("Techonology deleted successfully."));
 		assertNull(value("select technology from exm_comp_technology where ctechid = ?", java));
+	}
+		String first = get("/technology.do?spage=1");
+		assertTrue(first.contains("value=\"Tech10\"") && !first.contains("value=\"Tech11\"") && first.contains("Results: 1 - 10 of 11"));
+		String second = get("/technology.do?spage=2");
+		assertTrue(second.contains("value=\"Tech11\"") && !second.contains("value=\"Tech10\""));
 	}
 
 	@Test
@@ -202,6 +221,15 @@ public class QuestionBankTest extends WebAppTest {
 		assertFalse(page.contains("What runs bytecode?"));
 		assertNull(value("select questionid from exm_question where questionid = ?", question));
 		assertNull(value("select answerid from exm_answer where questionid = ?", question));
+		// The editor of a question deleted meanwhile gets empty options; editing a question of another
+		// company changes nothing.
+		assertEquals("{\"optionA\":\"\",\"optionB\":\"\",\"optionC\":\"\",\"optionD\":\"\",\"optionE\":\"\",\"optionF\":\"\",\"optionG\":\"\","
+				+ "\"MCQ\":0,\"CorrectAnswer\":\"\"}", get("/showQuestion.do?op=getAnswer&questionid=" + question));
+		int foreign = question(-5, subject, topic, level);
+		page = post("/showQuestion.do", "operation", "EDIT", "questionid", "" + foreign, "subjectId", "" + subject, "topicid", "" + topic, "levelid",
+				"" + level, "question", "Mine", "answer", "A");
+		assertTrue(page.contains("Online Test: Questions"));
+		assertEquals("Q", value("select question from exm_question where questionid = ?", foreign));
 		// A link to one sub-category lists its questions, also after another list in the session; the
 		// whole category's list offers no add form and comes back after a delete.
 		int advanced = sql("insert into exm_topic (topicname, subjectid, companyid) values ('Advanced', ?, ?)", subject, company);

@@ -20,6 +20,7 @@ public class AnswerHibernate {
 	Transaction trObj=null;
 	AnswerDTO ansDTO=null;
 	public AnswerDTO getAnswer(int questionid,Session sesObj, Transaction trObj) {
+		AnswerDTO ansDTO=null;
 		try {
 			Query query=sesObj.createQuery("from AnswerDTO ansdto where ansdto.questionId=:qid");
 			query.setInteger("qid", questionid);
@@ -41,6 +42,7 @@ public class AnswerHibernate {
 		List listObj=null;
 		Session sesObj=null;
 		Transaction trObj=null;
+		AnswerDTO ansDTO=null;
 		try {
 			sesObj=HibernateUtil.getSession();
 			trObj=HibernateUtil.getTrascation(sesObj);
@@ -112,6 +114,10 @@ public class AnswerHibernate {
 			trObj.rollback();
 			e.printStackTrace();
 			return false;
+		}
+		finally
+		{
+			sesObj.close();
 		}
 		return true;
 	}

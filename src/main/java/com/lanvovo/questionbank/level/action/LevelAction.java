@@ -61,6 +61,8 @@ public class LevelAction extends Action {
 			pagingBean= new PagingBean(Integer.parseInt(levelObj.getStartPage()));
 			
 		}catch (Exception e) {
+			pagingBean = new PagingBean(1);
+			levelObj.setStartPage("1");
 			}
 		
 		LevelImplementor levelImpl = new LevelImplementor();		

@@ -110,7 +110,7 @@ public class LevelHibernate {
 			level.setLevel(levelName);
 			transaction.commit();
 			return true;
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			if (transaction != null) {
 				transaction.rollback();
 			}
@@ -132,7 +132,7 @@ public class LevelHibernate {
 			  sesObj.delete(dtoObj);
 			  trObj.commit();
 			  return true;
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return false;

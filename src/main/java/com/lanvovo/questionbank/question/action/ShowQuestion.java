@@ -65,7 +65,9 @@ public class ShowQuestion extends Action
            					questObj.setStartPage("1");
            				
            				pagingBean = new PagingBean(Integer.parseInt(questObj.getStartPage()));
-           			}catch(Exception e){}
+           			}catch(Exception e){
+           				pagingBean = new PagingBean(1);
+           			}
                 if(request.getParameter("op")!=null)
                 {
                         if (request.getParameter("op").equalsIgnoreCase("getTopicShow"))

@@ -230,11 +230,12 @@ public class QuestionHibernate {
 			sesObj = HibernateUtil.getSession();
 			trObj = HibernateUtil.getTrascation(sesObj);
 			// The passed dto supplies only the id; it is then replaced by the stored row, so the
-			// returned flag is the persisted showAsMCQ value.
+			// returned flag is the persisted showAsMCQ value. With no stored row the passed dto's
+			// flag is returned.
 			Query query = sesObj.createQuery("from QuestionDTO questdto where questdto.questionid=:questid");
 			query.setInteger("questid", dtoObj.getQuestionid());
 			listObj = query.list();
-			if (listObj != null) {
+			if (!listObj.isEmpty()) {
 				Iterator<?> it = listObj.iterator();
 				dtoObj = (QuestionDTO) it.next();
 			}
@@ -382,7 +383,7 @@ public class QuestionHibernate {
 			dtoObj.setQuestionHint(quesObj.getQuestionHint());
 			trObj.commit();
 			return true;
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return false;

@@ -34,6 +34,7 @@ public class SearchSubjectAction extends Action {
 			}
 			pagingBean = new PagingBean(Integer.parseInt(subForm.getStartPage()));
 		} catch (Exception e) {
+			pagingBean = new PagingBean(1);
 		}
 		
 		SubjectImplementor subImpl=new SubjectImplementor();

@@ -70,7 +70,8 @@ public class SubjectAction extends Action {
 		}
 		catch (Exception e) 
 		{
-			
+			pagingBean = new PagingBean(1);
+			subObj.setStartPage("1");
 		}
 		
 		SubjectImplementor subImpl=new SubjectImplementor();
@@ -89,13 +90,17 @@ public class SubjectAction extends Action {
 				result="success";
 			}
 			
-			if(subObj.isTopicRedirect())
+			if(subObj.isTopicRedirect() && result.equals("success"))
 			{
-				response.sendRedirect(path+"/Topic.do?subIdNo="+subImpl.getLatestSavedSubjectId());
+				response.sendRedirect(path+"/Topic.do?subIdNo="+subImpl.getLatestSavedSubjectId(companyid));
 			}
 			
 			subObj.reset(mapping, request);
 			subObj.setOperation("LIST");
+			if(response.isCommitted())
+			{
+				return null;
+			}
 		}
 		
 		/* edit subject*/

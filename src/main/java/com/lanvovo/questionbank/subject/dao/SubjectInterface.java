@@ -15,7 +15,7 @@ public interface SubjectInterface {
 	public boolean deleteSubject(SubjectDTO dtoObj);
 	public List<?> getSubjectName(int subid);
 	public String setSubjectList(HttpServletRequest request);
-	public int getLatestSavedSubjectId();
+	public int getLatestSavedSubjectId(int companyid);
 	public int getTopicQuestionCount(int subId);
 	public List<?> getSubjects(String filtersub, int companyid);
 	public List<?> showFilteredSubjects(PagingBean pagingBean, int records, String subjectName, int companyid);

@@ -102,9 +102,9 @@ public class SubjectHibernate {
 		return listObj;
 	}
 /**
- * this method is for getting latest subject id that was saved
+ * this method is for getting latest subject id that was saved by the company
  * */
-	public int getLatestSavedSubjectId()
+	public int getLatestSavedSubjectId(int companyid)
 	{
 		Transaction trObj=null;
 		Session sesObj=null;
@@ -114,7 +114,7 @@ public class SubjectHibernate {
 		{
 			sesObj=HibernateUtil.getSession();
 			trObj=HibernateUtil.getTrascation(sesObj);
-			listObj = sesObj.createQuery("from SubjectDTO").list();
+			listObj = sesObj.createQuery("from SubjectDTO subDTO where subDTO.companyId=? order by subDTO.subjectId desc").setParameter(0, companyid).setMaxResults(1).list();
 			Iterator <?>listiter=listObj.iterator();
 			
 			while(listiter.hasNext())

@@ -69,7 +69,9 @@ public class TopicAction extends Action
 			  }
 				pagingBean=new PagingBean(Integer.parseInt(topObj.getStartPage()));
 			}catch(Exception e)
-			{}
+			{
+				pagingBean = new PagingBean(1);
+			}
 				
 		TopicImplementor topImpl = new TopicImplementor();
 		//add
@@ -87,10 +89,14 @@ public class TopicAction extends Action
 			}
 		    if(topObj.isQuestionRedirect())
 		    {
-		    	TopicDTO dtoTopic = topImpl.getLatestSavedRecord();
+		    	TopicDTO dtoTopic = topImpl.getLatestSavedRecord(companyid);
 		    	response.sendRedirect(path+"/callshowQuestion.do?sub="+dtoTopic.getSubjectId()+"&top="+dtoTopic.getTopicId());
 		    }
 		    topObj.setOperation("LIST");
+		    if(response.isCommitted())
+		    {
+		    	return null;
+		    }
 		}
 		if(option==OPTIONS.EDIT)
 		{

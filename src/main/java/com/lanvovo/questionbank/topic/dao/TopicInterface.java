@@ -25,7 +25,7 @@ public interface TopicInterface {
 	public String getTopicName(int topicId);
 	public String setTopicList(HttpServletRequest request);
 	public int getSubjectId(int topicId);
-	public TopicDTO getLatestSavedRecord();
+	public TopicDTO getLatestSavedRecord(int companyId);
 	public int getTopicQuestionCount(int topicId);
 	
 }

@@ -264,7 +264,7 @@ public List<?> topicBySubAndCompany(TopicDTO tpcDTO){
 				dtoObj.setTopicName(tpcObj.getTopicName());
 				trObj.commit();
 				return true;
-			}catch(HibernateException e){
+			}catch(RuntimeException e){
 				trObj.rollback();
 				e.printStackTrace();
 				return false;
@@ -290,7 +290,7 @@ public List<?> topicBySubAndCompany(TopicDTO tpcDTO){
 				sesObj.delete(dtoObj);
 				trObj.commit();
 				return true;
-			}catch(HibernateException e){
+			}catch(RuntimeException e){
 				trObj.rollback();
 				e.printStackTrace();
 				return false;
@@ -319,9 +319,10 @@ public List<?> topicBySubAndCompany(TopicDTO tpcDTO){
 		
 		
 		/**
-		 * Reads every topic and keeps the last one in list order. Null when there are no topics.
+		 * Reads the company's topic with the highest id, the one it saved last. Null when the
+		 * company has no topics.
 		 */
-		public TopicDTO getLatestSavedRecord()
+		public TopicDTO getLatestSavedRecord(int companyId)
 		{
 			Transaction trObj 	= null;
 			Session sesObj		= null;
@@ -331,7 +332,7 @@ public List<?> topicBySubAndCompany(TopicDTO tpcDTO){
 			try {
 					sesObj 	= HibernateUtil.getSession();
 					trObj 	= HibernateUtil.getTrascation(sesObj);
-					listObj= sesObj.createQuery("from TopicDTO").list();
+					listObj= sesObj.createQuery("from TopicDTO tpDTO where tpDTO.companyId=? order by tpDTO.topicId desc").setParameter(0, companyId).setMaxResults(1).list();
 					listiter= listObj.iterator();
 					while(listiter.hasNext())
 					{

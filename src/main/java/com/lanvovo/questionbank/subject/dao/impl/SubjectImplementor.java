@@ -52,8 +52,8 @@ public class SubjectImplementor implements SubjectInterface {
 	}
 
 	@Override
-	public int getLatestSavedSubjectId() {
-		return hiber.getLatestSavedSubjectId();
+	public int getLatestSavedSubjectId(int companyid) {
+		return hiber.getLatestSavedSubjectId(companyid);
 	}
 
 	@Override

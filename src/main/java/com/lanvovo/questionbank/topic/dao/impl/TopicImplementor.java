@@ -66,8 +66,8 @@ public class TopicImplementor implements TopicInterface{
 		return tpcHibernate.getSubjectId(topicId);
 	}
 	
-	public TopicDTO getLatestSavedRecord() {
-		return tpcHibernate.getLatestSavedRecord();
+	public TopicDTO getLatestSavedRecord(int companyId) {
+		return tpcHibernate.getLatestSavedRecord(companyId);
 	}
 	
 	public int getTopicQuestionCount(int topicId) {
