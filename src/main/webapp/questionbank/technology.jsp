@@ -17,6 +17,8 @@
   </tr>
   </c:forEach>
 </table>
+<p>Results: <c:out value="${pagingBean.currentRecordRange}"/> of <c:out value="${pagingBean.count}"/>. Page:
+  <c:forEach var="p" items="${pagingBean.collPages}"><a href="${ctx}/technology.do?spage=${p}"><c:out value="${p}"/></a> </c:forEach></p>
 <h2>Add a technology</h2>
 <form method="post" action="${ctx}/technology.do">
   <input type="hidden" name="operation" value="ADD"/>

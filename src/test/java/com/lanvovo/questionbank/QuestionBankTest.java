@@ -182,7 +182,10 @@ public class QuestionBankTest extends WebAppTest {
 		assertEquals("Cobol", value("select technology from exm_comp_technology where ctechid = ?", foreign));
 		assertTrue(post("/technology.do", "operation", "DELETE", "ctechId", java).contains("Techonology deleted successfully."));
 		assertNull(value("select technology from exm_comp_technology where ctechid = ?", java));
-	}
+		// The list shows ten technologies a page.
+		for (int i = 1; i <= 11; i++) {
+			sql("insert into exm_comp_technology (technology, companyid) values (?, ?)", String.format("Tech%02d", i), company);
+		}
 		String first = get("/technology.do?spage=1");
 		assertTrue(first.contains("value=\"Tech10\"") && !first.contains("value=\"Tech11\"") && first.contains("Results: 1 - 10 of 11"));
 		String second = get("/technology.do?spage=2");

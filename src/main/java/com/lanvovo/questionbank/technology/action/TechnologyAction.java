@@ -71,7 +71,8 @@ public class TechnologyAction extends Action{
 		}
 		catch(Exception e)
 		{
-			
+			pagingBean = new PagingBean(1);
+			technologyObj.setStartPage("1");
 		}	
 		TechnologyImpl teImpl=new TechnologyImpl();
 		
@@ -171,7 +172,7 @@ public class TechnologyAction extends Action{
 		if(listObj1!=null)
 		{
 			result="success";
-			request.setAttribute("Technology", listObj1);
+			request.setAttribute("Technology", lstPerPage);
 		}
 		request.setAttribute("pagingBean", pagingBean);
 		// A null option, as with plain listing, is exposed to the view as "LIST".
