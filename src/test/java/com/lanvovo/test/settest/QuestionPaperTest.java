@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.htmlunit.WebClient;
 import org.junit.Test;
 
 import com.lanvovo.WebAppTest;
@@ -48,6 +49,12 @@ public class QuestionPaperTest extends WebAppTest {
 		assertTrue(addTopic(5, 2).endsWith(":0"));
 		assertTrue(get("/questionPaperTopic.do?op=deletequestion&topicid=" + topic).startsWith("0:"));
 		addTopic(5, 2);
+		// Another company's admin starts a paper of their own meanwhile; the first admin's selection stays.
+		sql("insert into exm_admin (username, email, password, role, companyid) values ('other@paper.test', 'other@paper.test', ?, 1, ?)",
+				"O3SDdO0wON2XLSBKEDnsQw==", sql("insert into exm_company (companyname) values ('OtherPaperCo')"));
+		try (WebClient other = browser("admin", "other@paper.test", "superadmin")) {
+			other.getPage(base + "/callCreateQuestionPaper.do?opr=new");
+		}
 
 		String next = value("select concat('T', lpad(max(convert(substring(testid, 2), unsigned)) + 1, 4, '0')) from exm_test");
 		String page = post("/questionPaper.do", "opr", "ADD", "testname", "Java quiz", "duration", "30", "noofquestions", "5", "passingmarks", "3",
@@ -81,5 +88,16 @@ public class QuestionPaperTest extends WebAppTest {
 		String found = post("/searchTest.do", "testname", "new q");
 		assertTrue(found.contains("<td>T7001</td><td>New quiz</td>"));
 		assertFalse(post("/searchTest.do", "testname", "Old").contains("T7001"));
+
+		sql("insert into exm_test (testid, testname, companyid) values ('T7002', 'Other quiz', ?)", company);
+		String listed = get("/callCreateQuestionPaper.do?searchKeyword=New");
+		assertTrue(listed.contains("<td>T7001</td><td>New quiz</td>") && !listed.contains("T7002"));
+
+		// A paper gone between opening and saving its edit form is not reported saved, and gets no topics.
+		get("/callCreateQuestionPaper.do?opr=edit&qp=T7002");
+		sql("delete from exm_test where testid = 'T7002'");
+		String failed = post("/questionPaper.do", "opr", "EDIT", "edittestid", "T7002", "testname", "Other quiz", "noofquestions", "3");
+		assertTrue(failed.contains("<h1>Question papers</h1>") && !failed.contains("saved successfully"));
+		assertEquals("0", value("select count(*) from exm_test_topic where testid = 'T7002'"));
 	}
 }

@@ -69,11 +69,11 @@ public class QuestionPaperHibernate {
 				// pad the next id to four digits after the "T" prefix
 				if(num<9)
 					tid = "T000";
-				else if(num >=9 && num < 100)
+				else if(num >=9 && num < 99)
 					tid = "T00";
-				else if(num >=99 && num < 1000)
+				else if(num >=99 && num < 999)
 					tid = "T0";
-				else if(num >=999 && num < 10000)
+				else
 					tid = "T";
 				
 				// The prefix is chosen from the old value and the digits come from the incremented
@@ -423,10 +423,15 @@ public class QuestionPaperHibernate {
 		List<QuestionPaperListDTO> listObj = new ArrayList<QuestionPaperListDTO>();
 		QueryHelper qh = new QueryHelper();
 		try{
-			String sql = "select t.*, (select count(distinct ets.examid) from exm_test_schedule ets where ets.testid=t.testid and ets.examid > 0) as examecount from exm_test t left join exm_test_schedule ts on t.testid=ts.testid where t.companyid=? group by t.testid";
+			// A keyword keeps only the tests whose name contains it.
+			boolean byKeyword = keyword != null && !keyword.equals("");
+			String sql = "select t.*, (select count(distinct ets.examid) from exm_test_schedule ets where ets.testid=t.testid and ets.examid > 0) as examecount from exm_test t left join exm_test_schedule ts on t.testid=ts.testid where t.companyid=?"
+					+ (byKeyword ? " and t.testname like ?" : "") + " group by t.testid";
 
 			// first pass counts all rows for paging, second pass fetches the requested page
 			qh.addParam(companyid);
+			if (byKeyword)
+				qh.addParam("%" + keyword + "%");
 			// The full result is streamed once only to count rows. The same query then runs again
 			// with a LIMIT for the requested page.
 			ResultSet rs = qh.runQueryStreamResults(sql);
@@ -437,12 +442,14 @@ public class QuestionPaperHibernate {
 			pagingBean.setCount(count);
 			
 			// The page bounds are ints from the paging bean and are appended as text. Only
-			// companyid is bound as a parameter.
+			// companyid and the keyword are bound as parameters.
 			sql = sql + " limit "+pagingBean.getStartRec() +", "+pagingBean.getPageSize();
-			// Parameters are cleared and rebound because the second run must use the same single
-			// placeholder.
+			// Parameters are cleared and rebound because the second run must use the same
+			// placeholders.
 			qh.clearParams();
 			qh.addParam(companyid);
+			if (byKeyword)
+				qh.addParam("%" + keyword + "%");
 			rs = qh.runQueryStreamResults(sql);
 			while(rs.next())
 			{
@@ -517,9 +524,9 @@ public class QuestionPaperHibernate {
 			sesObj = HibernateUtil.getSession();
 			trObj = HibernateUtil.getTrascation(sesObj);	
 			
-			// uniqueResult throws a HibernateException if more than one row matches, and the
-			// method returns false. If no row matches, dtoObj is null, and the resulting exception
-			// is not caught here.
+			// uniqueResult throws a HibernateException if more than one row matches. If no row
+			// matches, dtoObj is null and the setter below throws. Either way the transaction is
+			// rolled back and the method returns false.
 			QuestionPaperDTO dtoObj = (QuestionPaperDTO)sesObj.createCriteria(QuestionPaperDTO.class)
 														.add(Restrictions.eq("testId", qpDTO.getTestId()))
 														.add(Restrictions.eq("companyId", qpDTO.getCompanyId()))
@@ -541,7 +548,7 @@ public class QuestionPaperHibernate {
 			trObj.commit();
 			
 		}
-		catch(HibernateException e){
+		catch(RuntimeException e){
 			trObj.rollback();
 			e.printStackTrace();
 			return false;

@@ -63,7 +63,8 @@ public class CallCreateQuestionPaper extends Action {
 			}
 			pagingBean = new PagingBean(Integer.parseInt(qForm.getStartPage()));
 		} catch (Exception e) {
-
+			pagingBean = new PagingBean(1);
+			qForm.setStartPage("1");
 		}
 		String searchKeyword = qForm.getSearchKeyword();
 		List<QuestionPaperListDTO> testlistAll = questpaperImpl.getQuestionPaperWithExameCount(pagingBean, companyid,
@@ -85,7 +86,7 @@ public class CallCreateQuestionPaper extends Action {
 
 		// Check whether admin requested for saving question paper or not and check whether it is edit or not
 		if (request.getParameter("opr") != null) {
-			TopicQuestionList.Initialize();
+			TopicQuestionList.Initialize(request.getSession());
 			// Check whether request is for editing question paper
 			if (request.getParameter("opr").equalsIgnoreCase("edit")) {
 
@@ -98,11 +99,11 @@ public class CallCreateQuestionPaper extends Action {
 				ArrayList<TopicQuestionDTO> topicObj = qpimpl.getTopicList(qpid, companyid);
 				request.setAttribute("topicObj", topicObj);
 				List<TopicQuestionDTO> topicList = new ArrayList<TopicQuestionDTO>();
-				topicList = TopicQuestionList.topicquestionlist;
+				topicList = TopicQuestionList.get(request.getSession());
 
 				try {
 					for (int i = 0; i < topicObj.size(); i++)
-						TopicQuestionList.topicquestionlist.add(topicObj.get(i));
+						TopicQuestionList.get(request.getSession()).add(topicObj.get(i));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -58,7 +58,7 @@ public class QuestionPaperAction extends Action {
 		int companyid = (Integer) request.getSession().getAttribute("CompanyId");
 
 		List<TopicQuestionDTO> topicList = new ArrayList<TopicQuestionDTO>();
-		topicList = TopicQuestionList.topicquestionlist;
+		topicList = TopicQuestionList.get(request.getSession());
 		QuestionPaperDTO dtoObj = new QuestionPaperDTO();
 
 		QuestionPaperImplementor qpimpl = new QuestionPaperImplementor();
@@ -86,7 +86,7 @@ public class QuestionPaperAction extends Action {
 			}
 
 			Iterator<TopicQuestionDTO> itr = topicList.iterator();
-			while (itr.hasNext()) {
+			while (result.equals("show") && itr.hasNext()) {
 				TopicQuestionDTO tpcqDTO = (TopicQuestionDTO) itr.next();
 
 				tpcqDTO.setTestId(newTestId);
@@ -103,9 +103,10 @@ public class QuestionPaperAction extends Action {
 				result = "show";
 
 			}
-			qpimpl.deleteExistingTopic(qusForm.getEdittestid());
+			if (result.equals("show"))
+				qpimpl.deleteExistingTopic(qusForm.getEdittestid());
 			Iterator<TopicQuestionDTO> itr = topicList.iterator();
-			while (itr.hasNext()) {
+			while (result.equals("show") && itr.hasNext()) {
 				TopicQuestionDTO tpcqDTO = (TopicQuestionDTO) itr.next();
 				tpcqDTO.setTestId(qusForm.getEdittestid());
 
@@ -114,7 +115,8 @@ public class QuestionPaperAction extends Action {
 			}
 		}
 
-		response.sendRedirect("callCreateQuestionPaper.do?opr=save");
+		// Only a saved paper is reported saved; a failed save, or no operation, goes back to the list.
+		response.sendRedirect(result.equals("show") ? "callCreateQuestionPaper.do?opr=save" : "callCreateQuestionPaper.do");
 		return null;
 
 	}

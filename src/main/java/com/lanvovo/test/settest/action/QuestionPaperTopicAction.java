@@ -90,7 +90,7 @@ public class QuestionPaperTopicAction extends Action {
 
 				int tpcid = Integer.parseInt(request.getParameter("topicid"));
 
-				Iterator<TopicQuestionDTO> itr1 = TopicQuestionList.topicquestionlist.iterator();
+				Iterator<TopicQuestionDTO> itr1 = TopicQuestionList.get(request.getSession()).iterator();
 				int indx = 0;
 				while (itr1.hasNext()) {
 					TopicQuestionDTO tpcqueDTO1 = itr1.next();
@@ -101,8 +101,8 @@ public class QuestionPaperTopicAction extends Action {
 					indx++;
 				}
 				// Remove only when the topic was found in the list
-				if (indx < TopicQuestionList.topicquestionlist.size()) {
-					TopicQuestionList.topicquestionlist.remove(indx);
+				if (indx < TopicQuestionList.get(request.getSession()).size()) {
+					TopicQuestionList.get(request.getSession()).remove(indx);
 				}
 
 			}
@@ -110,7 +110,7 @@ public class QuestionPaperTopicAction extends Action {
 			if (request.getParameter("op").equalsIgnoreCase("addquestion")) {
 				int totalCount = Integer.parseInt(request.getParameter("totalcount"));
 
-				int totalSetCount = getTotalQuestionCount();
+				int totalSetCount = getTotalQuestionCount(request);
 				int topicid = Integer.parseInt(request.getParameter("topicid"));
 				int subjectid = Integer.parseInt(request.getParameter("subjectid"));
 				int levelid = Integer.parseInt(request.getParameter("levelid"));
@@ -122,7 +122,7 @@ public class QuestionPaperTopicAction extends Action {
 				levelName = lvlImpl.getLevelName(levelid);
 
 				int quecount = Integer.parseInt(request.getParameter("quecount"));
-				Iterator<TopicQuestionDTO> itr1 = TopicQuestionList.topicquestionlist.iterator();
+				Iterator<TopicQuestionDTO> itr1 = TopicQuestionList.get(request.getSession()).iterator();
 
 				while (itr1.hasNext()) {
 					TopicQuestionDTO tpcqueDTO1 = itr1.next();
@@ -144,7 +144,7 @@ public class QuestionPaperTopicAction extends Action {
 
 						tpcqueDTO.setSubjectName(subjectName);
 						tpcqueDTO.setLevelName(levelName);
-						TopicQuestionList.topicquestionlist.add(tpcqueDTO);
+						TopicQuestionList.get(request.getSession()).add(tpcqueDTO);
 					} else {
 						totalquestiontopic += quecount;
 					}
@@ -154,7 +154,7 @@ public class QuestionPaperTopicAction extends Action {
 		}
 		String topictable = "<center><table border='1' width='400' class=\"display\">";
 		topictable += "<tr><th>Category</th><th>Sub Category</th><th>Complexity</th><th>Questions</th><th>Option</th></tr>";
-		Iterator<TopicQuestionDTO> itr = TopicQuestionList.topicquestionlist.iterator();
+		Iterator<TopicQuestionDTO> itr = TopicQuestionList.get(request.getSession()).iterator();
 		while (itr.hasNext()) {
 			TopicQuestionDTO tpcqueDTO1 = itr.next();
 
@@ -181,9 +181,9 @@ public class QuestionPaperTopicAction extends Action {
 		return null;
 	}
 
-	public int getTotalQuestionCount() {
+	public int getTotalQuestionCount(HttpServletRequest request) {
 		int totalCount = 0;
-		Iterator<TopicQuestionDTO> itr = TopicQuestionList.topicquestionlist.iterator();
+		Iterator<TopicQuestionDTO> itr = TopicQuestionList.get(request.getSession()).iterator();
 
 		while (itr.hasNext()) {
 			TopicQuestionDTO tpcqueDTO1 = itr.next();

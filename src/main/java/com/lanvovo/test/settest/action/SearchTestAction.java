@@ -49,7 +49,8 @@ public class SearchTestAction extends Action {
 
 			pagingBean = new PagingBean(Integer.parseInt(testForm.getStartPage()));
 		} catch (Exception e) {
-
+			pagingBean = new PagingBean(1);
+			testForm.setStartPage("1");
 		}
 
 		QuestionPaperImplementor questImpl = new QuestionPaperImplementor();
