@@ -33,6 +33,7 @@ public class InvitationTest extends WebAppTest {
 		sql("insert into exm_test_schedule (testid, userid, startdate, enddate, companyid, examid) values ('T7201', ?, '2030-05-01', '2030-05-09', ?, ?), "
 				+ "('T7201', ?, '2030-05-01', '2030-05-09', ?, ?)", carl, company, exam, dora, company, exam);
 
+		assertTrue(post("/sendMail.do", "operation", "EDIT", "testdId", "Select Test").contains("<h1>Send exam invitations</h1>"));
 		String page = get("/sendMail.do?operation=EDIT&testdId=" + exam + "-T7201");
 		assertTrue(page.contains("Autumn exam - Invite quiz") && page.contains("value=\"" + carl + "\"/></td><td>carl@invite.test</td><td>no</td>"));
 		String list = post("/sendMail.do", "operation", "SEND", "testdId", exam + "-T7201", "userId", "" + carl, "comments", "Bring your ID.");

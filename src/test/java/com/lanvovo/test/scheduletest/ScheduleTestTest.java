@@ -42,6 +42,9 @@ public class ScheduleTestTest extends WebAppTest {
 
 		String refused = post("/scheduleTest.do", "operation", "ADD", "testId", "T7101", "examName", "Spring exam", "startDate", day(2), "endDate", day(1));
 		assertTrue(refused.contains("Start Date can&#039;t be greater than End Date"));
+		String undated = post("/scheduleTest.do", "operation", "ADD", "testId", "T7101", "examName", "Spring exam", "startDate", day(-1), "endDate", "");
+		assertTrue(undated.contains("<p id=\"error\">Start Date and End Date must be dates (dd-MMM-yyyy)</p>"));
+		assertEquals("0", value("select count(*) from exm_exam where companyid = ?", company));
 		String list = post("/scheduleTest.do", "operation", "ADD", "testId", "T7101", "groupid", "" + group, "examName", "Spring exam", "startDate",
 				day(-1), "endDate", day(1), "publicURL", "spring", "quesSequence", "0", "userId", "" + ann);
 		String exam = value("select examid from exm_exam where companyid = ? and examname = 'Spring exam'", company);

@@ -40,7 +40,7 @@ public class DetailScheduleTestAction extends Action {
 
 			pagingBean = new PagingBean(Integer.parseInt(schTestForm.getStartPage()));
 		} catch (Exception e) {
-
+			pagingBean = new PagingBean(1);
 		} 
 		Date stDate=smpDate.parse(schTestForm.getStartDate());
 		Date enDate=smpDate.parse(schTestForm.getEndDate());

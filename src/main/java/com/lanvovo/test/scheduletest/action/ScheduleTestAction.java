@@ -74,14 +74,26 @@ public class ScheduleTestAction extends Action {
 			}
 		}
 		}catch(Exception e){
-			
+			// A missing or badly written date: the form comes back with the error, nothing is saved.
+			request.setAttribute("error", "Start Date and End Date must be dates (dd-MMM-yyyy)");
+			request.setAttribute("testList", testDAO.getTestList(companyid));
+			request.setAttribute("SearchCriteriaTypes", option);
+			if (option == OPTIONS.EDIT) {
+				stForm.setOperation("VIEW");
+			}
+			return mapping.findForward(result);
 		}
 			if (option == OPTIONS.ADD) {
 			if (examDAO.saveScheduleTest(companyid, stForm)) {
 				result = "success";
 				stForm.setExamName("");
 				
-			} 
+			} else {
+				request.setAttribute("error", "The exam schedule could not be saved");
+				request.setAttribute("testList", testDAO.getTestList(companyid));
+				request.setAttribute("SearchCriteriaTypes", option);
+				return mapping.findForward(result);
+			}
 			stForm.setOperation("LIST");
 			stForm.setExamName("");
 			stForm.setExamID(0);
@@ -97,7 +109,13 @@ public class ScheduleTestAction extends Action {
 				result = "success";
 				stForm.setExamName("");
 				
-			} 
+			} else {
+				request.setAttribute("error", "The exam schedule could not be saved");
+				request.setAttribute("testList", testDAO.getTestList(companyid));
+				request.setAttribute("SearchCriteriaTypes", option);
+				stForm.setOperation("VIEW");
+				return mapping.findForward(result);
+			}
 			stForm.setOperation("LIST");
 			stForm.setExamName("");
 			stForm.setExamID(0);

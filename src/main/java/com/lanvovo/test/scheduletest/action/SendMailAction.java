@@ -108,7 +108,7 @@ public class SendMailAction extends Action {
 		ArrayList<ExamListDTO> testList = examDAO.getExamList(companyid, "0", "0");
 
 		request.setAttribute("testList", testList);
-		if (option == OPTIONS.EDIT ) {
+		if (option == OPTIONS.EDIT && !mailForm.getTestdId().equals("Select Test")) {
 			String examId = mailForm.getTestdId().substring(0,mailForm.getTestdId().indexOf("-"));
 			String testId = mailForm.getTestdId().substring(mailForm.getTestdId().indexOf("-") + 1, mailForm.getTestdId().length());
 			List<TestScheduleDTO> userList = examDAO.getSchduleTestUserList(pagingBean, examId, testId);

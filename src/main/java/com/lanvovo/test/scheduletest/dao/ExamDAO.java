@@ -387,7 +387,7 @@ public class ExamDAO {
 				qh.runQuery(sql);
 				try{
 				int[] useridArray=stForm.getUserId();
-				for(int i=0;i<useridArray.length;i++)
+				for(int i=0;useridArray!=null && i<useridArray.length;i++)
 				{
 				qh.clearParams();
 				user=useridArray[i];
@@ -405,6 +405,7 @@ public class ExamDAO {
 				catch(Exception e)
 				{
 					e.printStackTrace();
+					return false;
 				}
 		}
 		catch (Exception e) {

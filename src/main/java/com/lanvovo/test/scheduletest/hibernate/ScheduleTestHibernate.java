@@ -563,13 +563,19 @@ public class ScheduleTestHibernate
            while(itr.hasNext())
            {
                sesObj1=HibernateUtil.getSession();
+               try
+               {
                Object obj[]=(Object[])itr.next();
                TestScheduleDTO testSchdule=new TestScheduleDTO();
                testSchdule.setEmail((String)obj[1]);
                testSchdule.setTestGivenflag(true);
                testSchdule.setUserId(Integer.parseInt(obj[0].toString()));
                testSchList.add(testSchdule);
-               
+               }
+               finally
+               {
+            	   sesObj1.close();
+               }
            }
        }
          catch(HibernateException e)
@@ -857,7 +863,7 @@ public class ScheduleTestHibernate
     * this is method is used to update the mail send status for the perticular user id and test id
     * @param testId
     * @param userId
-    * @return always true
+    * @return true when the status was stored, false when the update failed
     */
    public boolean updateMailSendStatus(String testId,int userId)
    {
@@ -880,6 +886,7 @@ public class ScheduleTestHibernate
        {
            trObj.rollback();
            e.printStackTrace();
+           return false;
        }
        finally{
     	   sesObj.close();
