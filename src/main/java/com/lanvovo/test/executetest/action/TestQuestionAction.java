@@ -70,15 +70,17 @@ public class TestQuestionAction extends Action
 		PagingBean pagingBean=null;
 		try{
 		// A non-empty "spage" request parameter wins over the form value, and the page defaults to
-		// "1". If the page is not numeric, the exception is swallowed and pagingBean stays null;
-		// the preview branches call methods on it.
+		// "1". If the page is not numeric, the first page is shown.
 		if(request.getParameter("spage")!=null && !request.getParameter("spage").equals("")) {
 			tqForm.setStartPage(request.getParameter("spage"));
 		} else if(null==tqForm.getStartPage()|| "".equals(tqForm.getStartPage())) {
 			tqForm.setStartPage("1");
 		}
 		pagingBean=new PagingBean(Integer.parseInt(tqForm.getStartPage()));
-		}catch(Exception e){}
+		}catch(Exception e){
+			pagingBean=new PagingBean(1);
+			tqForm.setStartPage("1");
+		}
 		List<QuestAnsDTO> lst = null;
 		// Operation names match case-insensitively. An empty or unknown operation changes nothing
 		// and forwards to "error".

@@ -199,13 +199,17 @@ public class ExecuteTestHibernate {
 		try{
 			sesObj=HibernateUtil.getSession();
 			trObj=HibernateUtil.getTrascation(sesObj);
-			// get returns null when no paper has this id. Because every exception is swallowed,
-			// null also comes back when the lookup fails.
+			// get returns null when no paper has this id. A failed lookup is rolled back and
+			// printed, and null comes back then too.
 			dtoObj=(QuestionPaperDTO)sesObj.get(QuestionPaperDTO.class,testid);
 			trObj.commit();
 		}catch(Exception ee)
 		{
-			
+			trObj.rollback();
+			ee.printStackTrace();
+		}finally
+		{
+			sesObj.close();
 		}
 		return dtoObj;
 	}
@@ -315,7 +319,7 @@ public class ExecuteTestHibernate {
 		{
 			sesObj.close();
 		}
-		return qpDTO.getDuration();
+		return qpDTO == null ? 0 : qpDTO.getDuration();
 	}
 	
 	/**
