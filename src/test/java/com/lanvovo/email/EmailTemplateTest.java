@@ -34,5 +34,14 @@ public class EmailTemplateTest extends WebAppTest {
 		assertEquals("Exam tomorrow", value("select mailsubject from exm_email_template where id = ?", id));
 		assertTrue(post("/emailTemplate.do", "operation", "DELETE", "id", id).contains("Email Template deleted successfully."));
 		assertNull(value("select id from exm_email_template where id = ?", id));
+
+		// the template is gone: editing it or deleting it from another session keeps the list
+		String page = post("/emailTemplate.do", "operation", "EDIT", "id", id, "mailtype", "Reminder", "mailsubject", "Exam today", "mailcontent",
+				"Dear $$USERNAME$$", "type", "text/html", "fromfield", "noreply@localhost");
+		assertTrue(page.contains("<td>Forgot password</td>") && !page.contains("edited successfully"));
+		newSession();
+		loginAdmin("admin@mailco.test", "superadmin");
+		page = post("/emailTemplate.do", "operation", "DELETE", "id", id);
+		assertTrue(page.contains("<td>Forgot password</td>") && !page.contains("deleted successfully"));
 	}
 }

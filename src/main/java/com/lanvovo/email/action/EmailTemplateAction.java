@@ -51,7 +51,10 @@ public class EmailTemplateAction extends Action
 			}
 			pagingBean = new PagingBean(Integer.parseInt(emailTemplateObj.getStartPage()));
 		} 
-		catch (Exception e ){}
+		catch (Exception e ){
+			pagingBean = new PagingBean(1);
+			emailTemplateObj.setStartPage("1");
+		}
 		EmailTemplateImplementor emailTemplateImpl  = new EmailTemplateImplementor();
 		//Add new Email Template
 		if(option == OPTIONS.ADD)
@@ -126,7 +129,8 @@ public class EmailTemplateAction extends Action
 		}			
 		if(listObj1!=null)
 		{
-			result="success";
+			if(option==null)
+			{result="success";}
 			request.setAttribute("Level",listObj1);
 		}
 		//it is used to show operation

@@ -97,7 +97,7 @@ public class EmailTemplateHibernate {
 
 			trObj.commit();
 			return true;
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return false;
@@ -119,7 +119,7 @@ public class EmailTemplateHibernate {
 			sesObj.delete(dtoObj);
 			trObj.commit();
 			return true;
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return false;
