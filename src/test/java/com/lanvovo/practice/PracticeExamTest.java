@@ -42,5 +42,19 @@ public class PracticeExamTest extends WebAppTest {
 		// the other questions are listed, the first one too
 		assertTrue(page.contains("<p id=\"question\">Practice question 2") && page.contains(">Practice question 1</a></li>"));
 		assertTrue(get(link + ids[2] + "/Practice-question-3").contains("<p id=\"question\">Practice question 3"));
+
+		// a next posted after the session ended starts the practice again
+		newSession();
+		assertTrue(post("/practice-exam/take-practice", "operation", "next", "questid", "" + ids[0]).contains("<span id=\"index\">1</span>"));
+
+		// with that practice started, a question link of another practice exam opens that question
+		int other = sql("insert into exm_question (topicid, levelid, question, subjectid, showasmcq, companyid) values (906, 1, 'Other question', 1, 0, ?)", company);
+		sql("insert into exm_answer (questionid, answer, optiona, optionb) values (?, 'a', 'yes', 'no')", other);
+		sql("insert into exm_test (testid, testname, companyid, noofquestions, duration) values ('TK102', 'Other paper', ?, 1, 10)", company);
+		sql("insert into exm_test_topic (testid, subjectid, topicid, levelid, countofquestion) values ('TK102', 1, 906, 0, 1)");
+		int exam2 = sql("insert into exm_exam (examname, udid, createddate, companyid, description) values ('Other exam', 'TK102', now(), ?, 'More')", company);
+		sql("insert into exm_test_schedule (testid, userid, startdate, enddate, companyid, examid, exmurl, question_sequence) values ('TK102', -1, curdate(), curdate(), ?, ?, 'other-practice', 0)",
+				company, exam2);
+		assertTrue(get("/practice-exam/other-practice/" + exam2 + "/TK102/" + other + "/Other-question").contains("<p id=\"question\">Other question"));
 	}
 }

@@ -104,7 +104,8 @@ public class PracticeExam extends HttpServlet
 				request.setAttribute("examname", examListDTO.getExamName());
 				request.setAttribute("testurl", testurl);
 				request.setAttribute("examdescription", examListDTO.getExamDescription());
-				if(request.getSession().getAttribute("utilTestObj")==null)
+				if(request.getSession().getAttribute("utilTestObj")==null
+						|| !((UtilTest)request.getSession().getAttribute("utilTestObj")).mapAns.containsKey(String.valueOf(questionId)))
 				{
 					UtilTest utilTest=practiceDAO.getUtilTestDetails(examId,testId,questionId);
 					request.getSession(false).setAttribute("utilTestObj", utilTest);
@@ -123,13 +124,18 @@ public class PracticeExam extends HttpServlet
 		}
 		else
 		{
-			UtilTest utilTest=(UtilTest)request.getSession(false).getAttribute("utilTestObj");
+			UtilTest utilTest=(UtilTest)request.getSession().getAttribute("utilTestObj");
 			String questionId = request.getParameter("questid");
 			
 			String testurl = parameter[0];
 			ExamListDTO examDTO = examDAO.getExamDetailsByExamURL(testurl);
 			
-			if(operation.equalsIgnoreCase("next")||operation.equalsIgnoreCase("prev"))
+			// the session ended or the test was never started: it starts again at its first question
+			if(utilTest == null)
+			{
+				new PracticeDAO().forwardToFirstQuestion(examDTO.getExamId(), examDTO.getTestID(), -1, request, response);
+			}
+			else if(operation.equalsIgnoreCase("next")||operation.equalsIgnoreCase("prev"))
 			{
 				String positionkey=String.valueOf(questionId);
 
