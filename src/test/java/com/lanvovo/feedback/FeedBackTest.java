@@ -32,6 +32,21 @@ public class FeedBackTest extends WebAppTest {
 			assertTrue(page.contains("<td>Save button does nothing</td><td>Firefox 115</td><td>Linux</td>"));
 			assertTrue(page.contains("<img src=\"/temp/" + id + ".png\""));
 			assertArrayEquals(Base64.getDecoder().decode(PNG), Files.readAllBytes(image));
+
+			// a report sent without a screenshot is listed too, and listing holds no connection open
+			post("/feedback", "data", "[{\"Issue\":\"Menu is hidden\"}]");
+			String connections = "select count(*) from information_schema.processlist where db = database()";
+			int before = Integer.parseInt(value(connections));
+			page = get("/feedBack.do");
+			assertTrue(page.contains("<td>Menu is hidden</td>") && page.contains("<td>Save button does nothing</td>"));
+			get("/feedBack.do");
+			int after = Integer.parseInt(value(connections));
+			// the activity log of the last request may still hold its connection for a moment
+			for (int i = 0; i < 20 && after > before; i++) {
+				Thread.sleep(100);
+				after = Integer.parseInt(value(connections));
+			}
+			assertTrue(after <= before);
 		} finally {
 			Files.deleteIfExists(image);
 		}

@@ -72,18 +72,25 @@ public class FeedBackAction extends Action
 	 */
 	public static void createImage(String path, String base64String)
 	{
-		// skip the fixed-length data URI prefix
-		base64String = base64String.substring(22);
-		byte[] data = base64String.getBytes();
-		Base64 youtData = new Base64();
-        byte[] resu =  youtData.decode(data);
-        
-		File of = new File(path);
 		try
 		{
+			// skip the fixed-length data URI prefix; a report without a screenshot writes no file
+			base64String = base64String.substring(22);
+			byte[] data = base64String.getBytes();
+			Base64 youtData = new Base64();
+			byte[] resu =  youtData.decode(data);
+
+			File of = new File(path);
 			FileOutputStream osf = new FileOutputStream(of);
-			osf.write(resu);
-			osf.flush();
+			try
+			{
+				osf.write(resu);
+				osf.flush();
+			}
+			finally
+			{
+				osf.close();
+			}
 		}
 		catch (Exception e) 
 		{

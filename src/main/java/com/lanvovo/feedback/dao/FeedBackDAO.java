@@ -49,6 +49,10 @@ public class FeedBackDAO
 		{
 			e.printStackTrace();
 		}
+		finally
+		{
+			helper.releaseConnection();
+		}
 		return feedBackList;
 	}
 
