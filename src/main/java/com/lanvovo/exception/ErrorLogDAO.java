@@ -93,9 +93,20 @@ public class ErrorLogDAO {
 		try {
 			// Counts rows whose intype contains inType. For example, JAVA becomes the pattern
 			// %JAVA%. A % or _ inside inType acts as a wildcard, and a null inType becomes %null%.
-			// Returns 0 on failure.
+			// fromDate and toDate are dates like "Jan-5-2024" (both ends included); null or empty
+			// leaves that end open. Returns 0 on failure.
 			sql = "select count(id) as total from exm_errorlog where intype like ?";
 			qh.addParam("%" + inType + "%");
+			if(fromDate != null && !fromDate.equals(""))
+			{
+				sql = sql + " and date(updatedon) >= STR_TO_DATE(?, '%b-%e-%Y')";
+				qh.addParam(fromDate);
+			}
+			if(toDate != null && !toDate.equals(""))
+			{
+				sql = sql + " and date(updatedon) <= STR_TO_DATE(?, '%b-%e-%Y')";
+				qh.addParam(toDate);
+			}
 			ResultSet rs = qh.runQueryStreamResults(sql);
 			if(rs.next())
 			{

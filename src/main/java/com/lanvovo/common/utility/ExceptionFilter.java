@@ -137,16 +137,24 @@ public class ExceptionFilter implements Filter {
 		
 		Transport transport = mailSession.getTransport();
   		transport.connect();
-  		transport.sendMessage(mimemsg, mimemsg.getAllRecipients());
-  		transport.close();
+  		try
+  		{
+  			transport.sendMessage(mimemsg, mimemsg.getAllRecipients());
+  		}
+  		finally
+  		{
+  			transport.close();
+  		}
 
     }catch (NamingException e)
     {
     	e.printStackTrace();
+    	flag = false;
     }
 	catch (Exception e)
 	{
 		e.printStackTrace();
+		flag = false;
 	}   
     return flag;
   }

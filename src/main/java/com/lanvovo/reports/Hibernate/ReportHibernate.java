@@ -14,6 +14,7 @@ import com.lanvovo.test.settest.dto.QuestionPaperDTO;
 import com.lanvovo.user.register.dto.CandidateDTO;
 
 import java.sql.ResultSet;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -233,7 +234,8 @@ public List<?> getResultbyTestId(String testId)
 				 usrResultDTO.setUserId(resultDTO.getUserId());
 				 usrResultDTO.setMark(resultDTO.getMark());
 				 usrResultDTO.setRemark(resultDTO.getRemark());
-				 getTestGivenDate(testId,resultDTO.getUserId());
+				 Date testDate=getTestGivenDate(testId,resultDTO.getUserId());
+				 usrResultDTO.setExmDate(testDate==null ? null : new SimpleDateFormat("dd-MMM-yyyy").format(testDate));
 				 // Each row runs another lookup in its own session while this session stays open.
 				 String email=getUserEmail(resultDTO.getUserId());
 				  
@@ -282,7 +284,8 @@ public List<?> getResultbyTestId(String testId)
 				 usrResultDTO.setUserId(resultDTO.getUserId());
 				 usrResultDTO.setMark(resultDTO.getMark());
 				 usrResultDTO.setRemark(resultDTO.getRemark());
-				 getTestGivenDate(testId,resultDTO.getUserId());
+				 Date testDate=getTestGivenDate(testId,resultDTO.getUserId());
+				 usrResultDTO.setExmDate(testDate==null ? null : new SimpleDateFormat("dd-MMM-yyyy").format(testDate));
 				 String email=getUserEmail(resultDTO.getUserId());
 				  
 				 usrResultDTO.setEmail(email);
@@ -318,12 +321,11 @@ public List<?> getResultbyTestId(String testId)
 			query.setString("testID", testId);
 			query.setInteger("UserID", UserId);
 			listObj=query.list();
-			// A matching given-test row must exist, because get(0) on an empty list is not caught
-			// here.
+			// Without a matching given-test row, get(0) throws and the date stays null.
 			TestGivenDTO obj=(TestGivenDTO)listObj.get(0);
 		    testDate=obj.getTestDate();
 			trObj.commit();
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return testDate;
