@@ -43,5 +43,12 @@ public class EmailTemplateTest extends WebAppTest {
 		loginAdmin("admin@mailco.test", "superadmin");
 		page = post("/emailTemplate.do", "operation", "DELETE", "id", id);
 		assertTrue(page.contains("<td>Forgot password</td>") && !page.contains("deleted successfully"));
+
+		// a group deleted in this session does not stop the delete of the template of the same id
+		String same = value("select greatest(max(t.id), (select coalesce(max(groupid), 0) from exm_group)) + 1 from exm_email_template t");
+		sql("insert into exm_email_template (id, mailtype) values (?, 'Same id')", same);
+		sql("insert into exm_group (groupid, groupname, companyid) values (?, 'Same id', ?)", same, company);
+		assertTrue(post("/group.do", "operation", "DELETE", "groupid", same).contains("Group deleted successfully."));
+		assertTrue(post("/emailTemplate.do", "operation", "DELETE", "id", same).contains("Email Template deleted successfully."));
 	}
 }

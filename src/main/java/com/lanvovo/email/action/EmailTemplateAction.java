@@ -101,8 +101,8 @@ public class EmailTemplateAction extends Action
 
 		//Delete an Email Template, skipping the one already deleted in this session
 		Integer deletedGroupId = 0; 
-		if(request.getSession().getAttribute("deletedGroupId")!=null){
-			deletedGroupId = Integer.parseInt(request.getSession().getAttribute("deletedGroupId").toString());
+		if(request.getSession().getAttribute("deletedTemplateId")!=null){
+			deletedGroupId = Integer.parseInt(request.getSession().getAttribute("deletedTemplateId").toString());
 		}
 				
 		if(option == OPTIONS.DELETE)
@@ -113,7 +113,7 @@ public class EmailTemplateAction extends Action
 			{
 				request.setAttribute("TopicMessage","Email Template deleted successfully.");
 				result="success";
-				request.getSession().setAttribute("deletedGroupId",dtoObj.getId());
+				request.getSession().setAttribute("deletedTemplateId",dtoObj.getId());
 			}
 			emailTemplateObj.setOperation("LIST");						
 		}
