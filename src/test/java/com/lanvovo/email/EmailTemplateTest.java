@@ -34,5 +34,21 @@ public class EmailTemplateTest extends WebAppTest {
 		assertEquals("Exam tomorrow", value("select mailsubject from exm_email_template where id = ?", id));
 		assertTrue(post("/emailTemplate.do", "operation", "DELETE", "id", id).contains("Email Template deleted successfully."));
 		assertNull(value("select id from exm_email_template where id = ?", id));
+
+		// the template is gone: editing it or deleting it from another session keeps the list
+		String page = post("/emailTemplate.do", "operation", "EDIT", "id", id, "mailtype", "Reminder", "mailsubject", "Exam today", "mailcontent",
+				"Dear $$USERNAME$$", "type", "text/html", "fromfield", "noreply@localhost");
+		assertTrue(page.contains("<td>Forgot password</td>") && !page.contains("edited successfully"));
+		newSession();
+		loginAdmin("admin@mailco.test", "superadmin");
+		page = post("/emailTemplate.do", "operation", "DELETE", "id", id);
+		assertTrue(page.contains("<td>Forgot password</td>") && !page.contains("deleted successfully"));
+
+		// a group deleted in this session does not stop the delete of the template of the same id
+		String same = value("select greatest(max(t.id), (select coalesce(max(groupid), 0) from exm_group)) + 1 from exm_email_template t");
+		sql("insert into exm_email_template (id, mailtype) values (?, 'Same id')", same);
+		sql("insert into exm_group (groupid, groupname, companyid) values (?, 'Same id', ?)", same, company);
+		assertTrue(post("/group.do", "operation", "DELETE", "groupid", same).contains("Group deleted successfully."));
+		assertTrue(post("/emailTemplate.do", "operation", "DELETE", "id", same).contains("Email Template deleted successfully."));
 	}
 }

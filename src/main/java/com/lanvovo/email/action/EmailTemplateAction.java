@@ -51,7 +51,10 @@ public class EmailTemplateAction extends Action
 			}
 			pagingBean = new PagingBean(Integer.parseInt(emailTemplateObj.getStartPage()));
 		} 
-		catch (Exception e ){}
+		catch (Exception e ){
+			pagingBean = new PagingBean(1);
+			emailTemplateObj.setStartPage("1");
+		}
 		EmailTemplateImplementor emailTemplateImpl  = new EmailTemplateImplementor();
 		//Add new Email Template
 		if(option == OPTIONS.ADD)
@@ -98,8 +101,8 @@ public class EmailTemplateAction extends Action
 
 		//Delete an Email Template, skipping the one already deleted in this session
 		Integer deletedGroupId = 0; 
-		if(request.getSession().getAttribute("deletedGroupId")!=null){
-			deletedGroupId = Integer.parseInt(request.getSession().getAttribute("deletedGroupId").toString());
+		if(request.getSession().getAttribute("deletedTemplateId")!=null){
+			deletedGroupId = Integer.parseInt(request.getSession().getAttribute("deletedTemplateId").toString());
 		}
 				
 		if(option == OPTIONS.DELETE)
@@ -110,7 +113,7 @@ public class EmailTemplateAction extends Action
 			{
 				request.setAttribute("TopicMessage","Email Template deleted successfully.");
 				result="success";
-				request.getSession().setAttribute("deletedGroupId",dtoObj.getId());
+				request.getSession().setAttribute("deletedTemplateId",dtoObj.getId());
 			}
 			emailTemplateObj.setOperation("LIST");						
 		}
@@ -126,7 +129,8 @@ public class EmailTemplateAction extends Action
 		}			
 		if(listObj1!=null)
 		{
-			result="success";
+			if(option==null)
+			{result="success";}
 			request.setAttribute("Level",listObj1);
 		}
 		//it is used to show operation
