@@ -63,6 +63,37 @@ public class RegisterTest extends WebAppTest {
 		get("/logout.do");
 		has(get(link), "Admin already activated");
 		has(post("/register.do", "companyName", "Again", "userName", "admin@signup.test"), "already registered");
+
+		page = post("/register.do", "companyName", "Typo Ltd", "firstName", "Ty", "lastName", "Po", "userName", "admin@typo test", "contactNumber", "1");
+		has(page, "the activation link could not be sent");
+	}
+
+	@Test
+	public void demoDataOfTwoCandidatesIsCopiedOnce() throws Exception {
+		// A second demo candidate scheduled for the demo paper, and a demo question whose sub-category is not in the demo data.
+		int second = sql("insert into exm_candidate (email, password, companyid, status) values ('second.candidate@example.com', ?, -1, 1)", SUPERADMIN_CIPHER);
+		int schedule = sql("insert into exm_test_schedule (testid, userid, startdate, enddate, companyid, examid, mailsendstatus) values ('T0900', ?, '2024-01-01', '2024-01-31', -1, 0, 1)", second);
+		int topic = sql("insert into exm_topic (topicname, subjectid, companyid) values ('Elsewhere', 0, 88)");
+		int question = sql("insert into exm_question (occurrance, questiontype, topicid, levelid, question, subjectid, showasmcq, companyid, uid)"
+				+ " select 0, 0, ?, levelid, 'Unmapped?', subjectid, 0, -1, 'demo-2' from exm_question where uid = 'demo-1'", topic);
+		sql("insert into exm_answer (questionid, answer, optiona, optionb) values (?, 'a', 'yes', 'no')", question);
+		try {
+			has(post("/register.do", "companyName", "Two Demo Ltd", "firstName", "Two", "lastName", "Demo", "userName", "admin@twodemo.test", "contactNumber", "1"),
+					"Registration Complete!");
+			String company = value("select companyid from exm_company where companyname = 'Two Demo Ltd'");
+			assertEquals("2|1", value("select concat(count(*), '|', count(distinct g.groupid)) from exm_candidate_group cg join exm_group g on g.groupid = cg.groupid"
+					+ " where g.companyid = ? and g.groupname = 'Default Group'", company));
+			assertEquals("1", value("select count(*) from exm_group where companyid = ?", company));
+			assertEquals("1|1", value("select concat((select count(*) from exm_test_given g join exm_candidate c on c.userid = g.userid where c.companyid = ?),"
+					+ " '|', (select count(*) from exm_result r join exm_candidate c on c.userid = r.userid where c.companyid = ?))", company, company));
+			assertEquals("1", value("select count(*) from exm_answer where questionid = ?", question));
+		} finally {
+			sql("delete from exm_answer where questionid = ?", question);
+			sql("delete from exm_question where questionid = ?", question);
+			sql("delete from exm_topic where topicid = ?", topic);
+			sql("delete from exm_test_schedule where dummyid = ?", schedule);
+			sql("delete from exm_candidate where userid = ?", second);
+		}
 	}
 
 	@Test
@@ -97,6 +128,13 @@ public class RegisterTest extends WebAppTest {
 
 		newSession();
 		has(post("/login.do", "operation", "glogin", "userName", "boss@gmail.test"), "Welcome Goo Gle");
+
+		// The Google sign-up flag without a Google sign-in of that address signs up as usual.
+		newSession();
+		has(post("/register.do", "operation", "GRegister", "userName", "plain@gmail.test", "companyName", "Plain Ltd",
+				"firstName", "Pl", "lastName", "Ain", "contactNumber", "1"), "Registration Complete!");
+		assertEquals("0", value("select role from exm_admin where username = 'plain@gmail.test'"));
+		has(mailsTo("plain@gmail.test").get(0), "Activate.do?action=USERACTIVATION");
 	}
 
 	private static void has(String page, String text) {

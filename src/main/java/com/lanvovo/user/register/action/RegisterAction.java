@@ -6,6 +6,7 @@ import com.lanvovo.company.register.dao.impl.CompanyImplementor;
 import com.lanvovo.company.register.dto.CompanyDTO;
 import com.lanvovo.email.dao.impl.EmailTemplateImplementor;
 import com.lanvovo.email.dto.EmailTemplateDTO;
+import com.lanvovo.user.googleLogin.GoogleinfoForm;
 import com.lanvovo.user.login.dao.impl.LoginImplementor;
 import com.lanvovo.user.register.dao.impl.CandidateImpl;
 import com.lanvovo.user.register.dao.impl.RegisterImplementor;
@@ -43,6 +44,11 @@ public class RegisterAction extends Action {
 		} 
 		
 		else {
+			// a Google sign-up only for the address whose Google sign-in left its details in the session
+			GoogleinfoForm googleInfo = (GoogleinfoForm) request.getSession().getAttribute("googleInfo");
+			if ("GRegister".equals(regObj.getOperation()) && (googleInfo == null || !StringUtils.equals(googleInfo.getEmail(), regObj.getUserName()))) {
+				regObj.setOperation(null);
+			}
 			String autoPass = generatePassword(9);
 			CompanyDTO cdtoObj = new CompanyDTO();
 			RegisterImplementor regImpl = new RegisterImplementor();
@@ -70,7 +76,7 @@ public class RegisterAction extends Action {
 				// Encrypt the password
 				dtoObj.setPassword(EncryptionManager.encryptBlowfish(autoPass));
 			}
-			if (regImpl.save(dtoObj)) {
+			if (dtoObj.getCompanyId() != null && regImpl.save(dtoObj)) {
 		    //Fill the sample data in table for new Company
 		 	long starttime = System.currentTimeMillis();	
 		    SampleData.assignData(dtoObj.getCompanyId());
@@ -81,7 +87,7 @@ public class RegisterAction extends Action {
 							result = "success";
 							// send activation link to email id
 		    try {
-                        Integer userId = regImpl.getAdminUserId();
+                        Integer userId = dtoObj.getUserId();
                         String URL = "<a href='" + hostPath + request.getContextPath()+ "/Activate.do?action=USERACTIVATION&id=" + userId + "'>Here</a>";
                         // get the email template and replace all email variables to
                         // constant values
@@ -107,7 +113,11 @@ public class RegisterAction extends Action {
 		    	//On Error in sending Mail
 				  e.printStackTrace();
 					}
-					request.setAttribute("message","Registration Complete! Your account has been created and "+ "activation link has been sent to the e-mail address you entered. Note that before login you"+ " must activate the account by clicking on the activation link when you get the e-mail.");
+					if (request.getAttribute("MailSentMessage") != null) {
+						request.setAttribute("message","Registration Complete! Your account has been created and "+ "activation link has been sent to the e-mail address you entered. Note that before login you"+ " must activate the account by clicking on the activation link when you get the e-mail.");
+					} else {
+						request.setAttribute("message","Your account has been created, but the activation link could not be sent to the e-mail address you entered.");
+					}
 				}
 
 				else if (regObj.getOperation() != null && regObj.getOperation().equals("GRegister")) {

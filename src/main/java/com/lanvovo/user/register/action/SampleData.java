@@ -38,7 +38,9 @@ import com.lanvovo.user.register.dto.ExperienceInfoDTO;
 import com.lanvovo.user.register.dto.PersonalInfoDTO;
 import com.lanvovo.user.register.dto.TechInfoDTO;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.struts.action.Action;
 import org.json.JSONObject;
@@ -47,7 +49,7 @@ import org.json.JSONObject;
  * Copies the records stored under sampleCompanyId into a new company. Each static JSONObject below
  * maps a sample row id, as a string key, to the id of its copy, so later steps can repoint foreign
  * keys. The maps are static and keep their entries between calls; put replaces an entry when the
- * same sample id is seen again.
+ * same sample id is seen again. assignData is synchronized, so one copy at a time uses them.
  */
 public class SampleData extends Action {
 
@@ -72,7 +74,7 @@ public class SampleData extends Action {
 	 * reads the maps filled by the earlier ones. A missing mapping makes getInt or getString
 	 * throw, and that row is logged and skipped. Always returns false.
 	 */
-	public static boolean assignData(int userCompanyId) {
+	public static synchronized boolean assignData(int userCompanyId) {
 		setsample_technology(userCompanyId);
 		setsample_candidate(userCompanyId);
 		setsample_Level(userCompanyId);
@@ -235,11 +237,13 @@ public class SampleData extends Action {
 
 			GroupImplementor groupImpl = new GroupImplementor();
 			GroupDTO dtoObj = new GroupDTO();
-			// A group named "Default Group" is saved for each copied candidate. Its id is then
-			// fetched by name and company.
+			// A group named "Default Group" is saved with the first copied candidate. Its id is
+			// then fetched by name and company for every candidate.
 			dtoObj.setGroupname("Default Group");
 			dtoObj.setCompanyid(userCompanyId);
-			groupImpl.saveGroup(dtoObj);
+			if (i == 0) {
+				groupImpl.saveGroup(dtoObj);
+			}
 
 			int groupid = groupImpl.getGroupid("Default Group", userCompanyId);
 			UserGroupDTO usergroupDTO = new UserGroupDTO();
@@ -317,6 +321,8 @@ public class SampleData extends Action {
 			} catch (Exception e) {
 				System.out.println("Exception in setsample_question" + e);
 				e.printStackTrace();
+				// A question that is not copied has no answer to copy.
+				continue;
 			}
 
 			// Exactly one answer is fetched per sample question.
@@ -397,6 +403,7 @@ public class SampleData extends Action {
 		// result.
 		int newExamID = saveExam(userCompanyId);
 		String testID = "";
+		Set<String> copiedTests = new HashSet<String>();
 		for (int i = 0; i < listObj1.size(); i++) {
 			int sampleSchTestId = ((TestScheduleDTO) listObj1.get(i)).getSchId();
 
@@ -411,6 +418,10 @@ public class SampleData extends Action {
 				schdto.setExamId(newExamID);
 				stestimpl.saveScheduleTestDto(schdto);
 				schtestJson.put(Integer.toString(sampleSchTestId), schdto.getSchId());
+				// The test-given rows and results of a test are copied with its first schedule only.
+				if (!copiedTests.add(testID)) {
+					continue;
+				}
 				// Separate try blocks mean a failure while copying test-given rows still lets
 				// results be copied.
 				try {
