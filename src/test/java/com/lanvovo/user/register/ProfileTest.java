@@ -71,6 +71,23 @@ public class ProfileTest extends WebAppTest {
 		assertTrue(page.contains("value=\"Initech\""));
 		page = post("/profileTech.do", "operation", "add", "technology", "SQL", "skills", "joins");
 		assertTrue(page.contains("value=\"joins\""));
+		int experience = sql("insert into exm_experience_info (userid, companyname, fromdate, todate) values (?, 'Acme', '2010-01-01', '2011-01-01')", user);
+		page = post("/profileExperience.do", "operation", "edit", "experienceId", String.valueOf(experience), "companyName", "Hooli", "fromDate", "01-Jan-2010", "toDate", "01-Jan-2011");
+		assertTrue(page.contains("value=\"Hooli\""));
+
+		// The records of another candidate stay as they are.
+		int other = candidate("other@profile.example.com", company);
+		int otherPersonal = sql("insert into exm_personal_info (userid, firstname, emailid, country) values (?, 'Eve', 'other@profile.example.com', 'India')", other);
+		int otherAcademic = sql("insert into exm_academic_info (userid, qualification) values (?, 'BEd')", other);
+		int otherExperience = sql("insert into exm_experience_info (userid, companyname) values (?, 'Globex')", other);
+		int otherTech = sql("insert into exm_tech_info (userid, technology, skills) values (?, 'Go', 'channels')", other);
+		post("/personalInfo.do", "operation", "edit", "personalId", String.valueOf(otherPersonal), "firstName", "Rob", "emailId", "edit@profile.example.com",
+				"birthdate", "06-Jan-1990", "country", "India");
+		post("/academicInfo.do", "operation", "edit", "academicId", String.valueOf(otherAcademic), "qualification", "BA");
+		post("/profileExperience.do", "operation", "edit", "experienceId", String.valueOf(otherExperience), "companyName", "Hooli", "fromDate", "01-Jan-2010", "toDate", "01-Jan-2011");
+		post("/profileTech.do", "operation", "edit", "techId", String.valueOf(otherTech), "technology", "SQL", "skills", "joins");
+		assertEquals("Eve|BEd|Globex|channels", value("select concat(p.firstname, '|', a.qualification, '|', e.companyname, '|', t.skills) from exm_personal_info p, exm_academic_info a, exm_experience_info e, exm_tech_info t"
+				+ " where p.personalid = ? and a.academicid = ? and e.experienceid = ? and t.techid = ?", otherPersonal, otherAcademic, otherExperience, otherTech));
 	}
 
 	@Test

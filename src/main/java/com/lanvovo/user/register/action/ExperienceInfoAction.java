@@ -53,6 +53,7 @@ public class ExperienceInfoAction extends Action {
             if (option == OPTIONS.EDIT) {
                 request.setAttribute("var", "2");
                 experienceInfodto.setExperienceId(frmObj.getExperienceId());
+                experienceInfodto.setCandidateDTO(candidatedto);
                 experienceInfodto.setCompanyName(frmObj.getCompanyName());
                 experienceInfodto.setDescription(frmObj.getDescription());
                 SimpleDateFormat smpDate = new SimpleDateFormat("dd-MMM-yyyy");

@@ -60,6 +60,7 @@ public class PersonalInfoAction extends Action{
 
     // Get details from session  
            CandidateDTO candidatedto=(CandidateDTO)request.getSession().getAttribute("User");
+           personalInfodto.setCandidateDTO(candidatedto);
            
     // Check from personal page if Email Id match with email Id from Candidate page or not
            {

@@ -82,10 +82,14 @@ public class AcademicInfoHibernate {
 
 			AcademicInfoDTO dtoObj = (AcademicInfoDTO) sesObj.get(
 					AcademicInfoDTO.class, acDTO.getAcademicId());
+			if (!dtoObj.getCandidateDTO().getUserId().equals(acDTO.getCandidateDTO().getUserId())) {
+				trObj.rollback();
+				return false;
+			}
 
 			// The entity was loaded in this session, so these changes are flushed at commit
-			// without an explicit update. Only these four fields are copied; the candidate link
-			// and id stay as stored.
+			// without an explicit update. Only a row of the given candidate is changed, and only
+			// these four fields are copied; the candidate link and id stay as stored.
 			dtoObj.setQualification(acDTO.getQualification());
 			dtoObj.setUniversity(acDTO.getUniversity());
 			dtoObj.setPassingYear(acDTO.getPassingYear());
@@ -93,7 +97,7 @@ public class AcademicInfoHibernate {
 
 			trObj.commit();
 			return true;
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return false;

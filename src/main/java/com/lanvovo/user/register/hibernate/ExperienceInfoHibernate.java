@@ -74,16 +74,20 @@ public class ExperienceInfoHibernate {
 		try {
 			sesObj = HibernateUtil.getSession();
 			trObj = HibernateUtil.getTrascation(sesObj);
-			// Loads the stored row by experienceId and copies only the company, description and
-			// both dates onto it. The row is attached to this session, so the commit writes these
-			// changes without an update call.
+			// Loads the stored row by experienceId and, when it belongs to the given candidate, copies
+			// only the company, description and both dates onto it. The row is attached to this
+			// session, so the commit writes these changes without an update call.
 			ExperienceInfoDTO dtoObj = (ExperienceInfoDTO) sesObj.get(ExperienceInfoDTO.class, expDTO.getExperienceId());
+			if (!dtoObj.getCandidateDTO().getUserId().equals(expDTO.getCandidateDTO().getUserId())) {
+				trObj.rollback();
+				return false;
+			}
 			dtoObj.setCompanyName(expDTO.getCompanyName());
 			dtoObj.setDescription(expDTO.getDescription());
 			dtoObj.setFromDate(expDTO.getFromDate());
 			dtoObj.setToDate(expDTO.getToDate());
 			trObj.commit();
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return false;

@@ -40,7 +40,8 @@ public class PersonalInfoHibernate {
 
 	/**
 	 * Copies the name, both addresses, birthdate, city, email, both phone numbers, state and
-	 * country onto the stored row. Other columns keep their stored values.
+	 * country onto the stored row when it belongs to the given candidate. Other columns keep their
+	 * stored values.
 	 */
 	public boolean editPersonal(PersonalInfoDTO personalDTO) {
 		Transaction trObj =null;
@@ -51,6 +52,10 @@ public class PersonalInfoHibernate {
 			// The loaded row is attached to the session, so the commit writes the setter changes
 			// without an explicit update.
 			PersonalInfoDTO dtoObj = (PersonalInfoDTO) sesObj.get(PersonalInfoDTO.class, personalDTO.getPersonalId());
+			if (!dtoObj.getCandidateDTO().getUserId().equals(personalDTO.getCandidateDTO().getUserId())) {
+				trObj.rollback();
+				return false;
+			}
 			dtoObj.setFirstName(personalDTO.getFirstName());
 			dtoObj.setLastName(personalDTO.getLastName());
 			dtoObj.setAddress1(personalDTO.getAddress1());
@@ -63,7 +68,7 @@ public class PersonalInfoHibernate {
 			dtoObj.setState(personalDTO.getState());
 			dtoObj.setCountry(personalDTO.getCountry());
 			trObj.commit();
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return false;

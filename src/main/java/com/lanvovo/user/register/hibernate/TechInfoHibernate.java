@@ -205,14 +205,18 @@ public class TechInfoHibernate {
 		try {
 			sesObj = HibernateUtil.getSession();
 			trObj = HibernateUtil.getTrascation(sesObj);
-			// Looks up the row by techId alone, with no candidate check as in save. Copies both
+			// Looks up the row by techId and, when it belongs to the given candidate, copies both
 			// technology and skills onto it.
 			TechInfoDTO dtoObj = (TechInfoDTO) sesObj.get(TechInfoDTO.class,
 					techdto.getTechId());
+			if (!dtoObj.getCandidateDTO().getUserId().equals(techdto.getCandidateDTO().getUserId())) {
+				trObj.rollback();
+				return false;
+			}
 			dtoObj.setTechnology(techdto.getTechnology());
 			dtoObj.setSkills(techdto.getSkills());
 			trObj.commit();
-		} catch (HibernateException e) {
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return false;
