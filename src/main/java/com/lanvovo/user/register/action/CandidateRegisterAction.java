@@ -73,8 +73,7 @@ public class CandidateRegisterAction extends Action
 						//  Set the values in candidate DTO class
 						if(StringUtils.isNotEmpty((String)req.getSession().getAttribute("isFromOpenId")))
 						{
-							OauthUser oauthUser = (OauthUser) req.getSession().getAttribute("oauthUser");
-							candidatedto.setEmail(oauthUser.getEmail());
+							candidatedto.setEmail(currentEmail);
 							if(!result.equals("invalied"))
 							result="success";
 						}

@@ -221,6 +221,10 @@ public class CandidateHibernate{
 			trObj.rollback();
 			e.printStackTrace();
 		}
+		finally
+		{
+			sesObj.close();
+		}
 		
 		return flag;
 		
@@ -256,7 +260,7 @@ public class CandidateHibernate{
 				sesObj.close();
 			}			
 						
-		return dtoResult.getResultId();
+		return dtoResult == null ? 0 : dtoResult.getResultId();
 	    }
 	/**
 	 * getTestName is used to get name of the test used testid as a parameter 

@@ -98,7 +98,8 @@ public class RegisterHibernate {
 		      // The result comes back as an Object and is read through its string form, so a
 		      // maximum of 42 becomes Integer 42.
 		      userId=Integer.parseInt(criteria.uniqueResult().toString());
-		} catch (HibernateException e) {
+		      trObj.commit();
+		} catch (RuntimeException e) {
 			trObj.rollback();
 			e.printStackTrace();
 			return userId;
@@ -116,10 +117,10 @@ public class RegisterHibernate {
 	    sesObj = HibernateUtil.getSession();
 
 	    trObj = HibernateUtil.getTrascation(sesObj);
-	    // This changes every RegisterDTO row with the given companyId, not just one user. Every
+	    // This changes the one RegisterDTO row of the given user in the given company. Every
 	    // named parameter must be bound before executeUpdate. The order of the set calls does not
 	    // matter.
-	    String hql = "update RegisterDTO dtoObj set dtoObj.firstName = :fname,dtoObj.lastName=:lname,dtoObj.contactNumber=:cno,dtoObj.email=:email,dtoObj.address=:add,dtoObj.country=:country,dtoObj.State=:state,dtoObj.city=:city where dtoObj.companyId =:cid";
+	    String hql = "update RegisterDTO dtoObj set dtoObj.firstName = :fname,dtoObj.lastName=:lname,dtoObj.contactNumber=:cno,dtoObj.email=:email,dtoObj.address=:add,dtoObj.country=:country,dtoObj.State=:state,dtoObj.city=:city where dtoObj.companyId =:cid and dtoObj.userId =:uid";
 
 	    Query query = sesObj.createQuery(hql);
 	    String fnm = regObj.getFirstName();
@@ -129,6 +130,7 @@ public class RegisterHibernate {
 	    query.setString("email", regObj.getEmail());
 	    query.setString("add", regObj.getAddress());
 	    query.setInteger("cid", companyid);
+	    query.setParameter("uid", regObj.getUserId());
 	    query.setString("country", regObj.getCountry());
 	    query.setString("state", regObj.getState());
 	    query.setString("city", regObj.getCity());
