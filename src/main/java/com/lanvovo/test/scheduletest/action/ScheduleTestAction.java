@@ -58,29 +58,13 @@ public class ScheduleTestAction extends Action {
 			SimpleDateFormat df1 = new SimpleDateFormat("dd-MMM-yyyy");
 			int dtResult = dv.compareDates(df1.parse(stForm.getStartDate()),df1.parse(stForm.getEndDate()), null);
 			if (dtResult==1) {
-				request.setAttribute("error", "Start Date can't be greater than End Date");
-				ArrayList<TestDTO> testList = testDAO.getTestList(companyid); 
-				request.setAttribute("testList", testList);
-				
-				if (option != null) {
-					request.setAttribute("SearchCriteriaTypes", option);
-				} else {
-					request.setAttribute("SearchCriteriaTypes", "LIST");
-				}
-				if (option == OPTIONS.EDIT) {
-					stForm.setOperation("VIEW");
-				}
+				showFormError(request, stForm, option, testDAO.getTestList(companyid), "Start Date can't be greater than End Date");
 				return mapping.findForward(result);
 			}
 		}
 		}catch(Exception e){
 			// A missing or badly written date: the form comes back with the error, nothing is saved.
-			request.setAttribute("error", "Start Date and End Date must be dates (dd-MMM-yyyy)");
-			request.setAttribute("testList", testDAO.getTestList(companyid));
-			request.setAttribute("SearchCriteriaTypes", option);
-			if (option == OPTIONS.EDIT) {
-				stForm.setOperation("VIEW");
-			}
+			showFormError(request, stForm, option, testDAO.getTestList(companyid), "Start Date and End Date must be dates (dd-MMM-yyyy)");
 			return mapping.findForward(result);
 		}
 			if (option == OPTIONS.ADD) {
@@ -89,9 +73,7 @@ public class ScheduleTestAction extends Action {
 				stForm.setExamName("");
 				
 			} else {
-				request.setAttribute("error", "The exam schedule could not be saved");
-				request.setAttribute("testList", testDAO.getTestList(companyid));
-				request.setAttribute("SearchCriteriaTypes", option);
+				showFormError(request, stForm, option, testDAO.getTestList(companyid), "The exam schedule could not be saved");
 				return mapping.findForward(result);
 			}
 			stForm.setOperation("LIST");
@@ -110,10 +92,7 @@ public class ScheduleTestAction extends Action {
 				stForm.setExamName("");
 				
 			} else {
-				request.setAttribute("error", "The exam schedule could not be saved");
-				request.setAttribute("testList", testDAO.getTestList(companyid));
-				request.setAttribute("SearchCriteriaTypes", option);
-				stForm.setOperation("VIEW");
+				showFormError(request, stForm, option, testDAO.getTestList(companyid), "The exam schedule could not be saved");
 				return mapping.findForward(result);
 			}
 			stForm.setOperation("LIST");
@@ -185,5 +164,18 @@ public class ScheduleTestAction extends Action {
 					"LIST");
 		}
 		return mapping.findForward(result);
+	}
+
+	/**
+	 * Brings the add or edit form back with the error and the tests to choose from; an edit stays
+	 * in view.
+	 */
+	private void showFormError(HttpServletRequest request, ScheduleTestForm stForm, OPTIONS option, ArrayList<TestDTO> testList, String error) {
+		request.setAttribute("error", error);
+		request.setAttribute("testList", testList);
+		request.setAttribute("SearchCriteriaTypes", option);
+		if (option == OPTIONS.EDIT) {
+			stForm.setOperation("VIEW");
+		}
 	}
 }
