@@ -148,14 +148,14 @@ public class LevelHibernate {
 		Session sesObj = null;
 		Transaction trObj = null;
 		LevelDTO lvlDTO= null;
-		String testName="";
+		String levelName="";
 		try {
 			 sesObj = HibernateUtil.getSession();
 			 trObj = HibernateUtil.getTrascation(sesObj);
 			 // get returns null for an unknown id, which leaves the empty-string default.
 			 lvlDTO = (LevelDTO)sesObj.get(LevelDTO.class, levelId);
 				if(lvlDTO!=null){
-					testName=lvlDTO.getLevel();
+					levelName=lvlDTO.getLevel();
 				}
 			 trObj.commit();
 		} catch (HibernateException e) {
@@ -164,7 +164,7 @@ public class LevelHibernate {
 		}finally{
 			sesObj.close();
 		}
-		return testName;
+		return levelName;
 	} 
 	public boolean checkLevel(String levelName,int companyId)
 	{
