@@ -121,13 +121,13 @@ public class SubjectAction extends Action {
 			subObj.setOperation("LIST");
 		}
 		
-		Integer subjectId = 0;
+		Integer deletedSubjectId = 0;
 		
 		if(request.getSession().getAttribute("deletedSubjectId")!=null)
-			subjectId = Integer.parseInt(request.getSession().getAttribute("deletedSubjectId").toString());
+			deletedSubjectId = Integer.parseInt(request.getSession().getAttribute("deletedSubjectId").toString());
 		
 		/* delete subject */
-		if((option == OPTIONS.DELETE) && (subObj.getSubjectId() != subjectId))
+		if((option == OPTIONS.DELETE) && (subObj.getSubjectId() != deletedSubjectId))
 		{
 			SubjectDTO dtoObj=new SubjectDTO();
 			subImpl=new SubjectImplementor();
