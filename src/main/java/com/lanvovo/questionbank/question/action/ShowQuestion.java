@@ -126,7 +126,7 @@ public class ShowQuestion extends Action
                  else if (request.getParameter("op").equalsIgnoreCase("getAnswer"))
                   {
                    try{
-                	   questionid=Integer.parseInt((String) request.getParameter("questionid"));
+                	   questionid=Integer.parseInt(request.getParameter("questionid"));
 	                   AnswerImplementor ansImpl= new AnswerImplementor();
 	                   ansDTO = ansImpl.getAnswer(questionid);
 	                   QuestionDTO dtoedit = new QuestionDTO();
@@ -373,7 +373,7 @@ public class ShowQuestion extends Action
        Collection<String> arr = pagingBean.getCollPages();
        Iterator<String> colPageiterate = arr.iterator();
        while (colPageiterate.hasNext()) {
-           Object obj = (Object) colPageiterate.next();
+           Object obj = colPageiterate.next();
            if (Integer.parseInt(obj.toString()) == pagingBean.getStartPage()) {
                result += "<font color=red><b>" + obj.toString() +
                        "</b></font>&nbsp&nbsp";
