@@ -70,7 +70,6 @@ public class AnswerHibernate {
 	
 	public String getJSONAnswer(AnswerDTO answerObj)
 	{
-		String answer="";
 		JSONStringer jjAnswerObj=new JSONStringer();
 		try {
 			jjAnswerObj.object();

@@ -207,7 +207,6 @@ public class LevelHibernate {
 		Transaction trObj = null;
 		Session sesObj = null;
 		Query qry = null;
-		int rcount=0;
 		try {
 			sesObj = HibernateUtil.getSession();
 			trObj = HibernateUtil.getTrascation(sesObj);
@@ -223,8 +222,7 @@ public class LevelHibernate {
 		finally{
 			sesObj.close();
 		}
-		rcount =count.intValue();
-		return rcount;
+		return count.intValue();
 	}
 	
 

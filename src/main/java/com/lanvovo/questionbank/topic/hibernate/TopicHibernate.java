@@ -400,7 +400,6 @@ public List<?> topicBySubAndCompany(TopicDTO tpcDTO){
 		Transaction trObj 	= null;
 		Session sesObj		= null;
 		Query qry=null;
-		int rcount=0;
 		try {
 			sesObj 	= HibernateUtil.getSession();
 			trObj 	= HibernateUtil.getTrascation(sesObj);
