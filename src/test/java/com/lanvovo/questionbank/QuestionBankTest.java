@@ -14,8 +14,8 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J17 complexity levels, J18 question categories, J19 sub-categories, J20 technologies, J21
- * questions and answers, each for a logged-in company admin.
+ * Complexity levels, question categories, sub-categories, technologies, questions and answers,
+ * each for a logged-in company admin.
  */
 public class QuestionBankTest extends WebAppTest {
 
