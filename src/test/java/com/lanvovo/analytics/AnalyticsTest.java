@@ -17,7 +17,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J34 the analytics dashboard: browsers, pages of admins and candidates (written by
+ * The analytics dashboard: browsers, pages of admins and candidates (written by
  * ActivityLogFilter), JSP errors (written by error.jsp) and Java errors, admins by state.
  */
 public class AnalyticsTest extends WebAppTest {

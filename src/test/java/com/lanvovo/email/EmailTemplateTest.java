@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J22 mail templates: list, the add/edit form, add, edit, delete.
+ * Mail templates: list, the add/edit form, add, edit, delete.
  */
 public class EmailTemplateTest extends WebAppTest {
 

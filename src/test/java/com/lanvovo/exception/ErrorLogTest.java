@@ -10,7 +10,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J35 the error log: an action's exception is recorded, mailed and listed; one outside Struts is
+ * The error log: an action's exception is recorded, mailed and listed; one outside Struts is
  * mailed by ExceptionFilter (to the SMTP port 25 it always uses).
  */
 public class ErrorLogTest extends WebAppTest {

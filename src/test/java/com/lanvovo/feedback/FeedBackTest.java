@@ -13,7 +13,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J36 feedback: the widget's post is stored and listed with its screenshot.
+ * Feedback: the widget's post is stored and listed with its screenshot.
  */
 public class FeedBackTest extends WebAppTest {
 

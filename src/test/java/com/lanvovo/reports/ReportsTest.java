@@ -9,8 +9,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J30 test-wise results, J31 user-wise results, J32 question counts, J33 super-admin reports per
- * company.
+ * Test-wise results, user-wise results, question counts, super-admin reports per company.
  */
 public class ReportsTest extends WebAppTest {
 

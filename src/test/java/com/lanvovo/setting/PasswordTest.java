@@ -9,8 +9,8 @@ import com.lanvovo.WebAppTest;
 import com.lanvovo.common.security.EncryptionManager;
 
 /**
- * J07 change password (candidate, admin, super admin), J08 admin forgot password, J09 candidate
- * forgot password.
+ * Change password (candidate, admin, super admin), admin forgot password, candidate forgot
+ * password.
  */
 public class PasswordTest extends WebAppTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J16 importing candidates from the user table of another database into the admin's company.
+ * Importing candidates from the user table of another database into the admin's company.
  */
 public class ImportDataTest extends WebAppTest {
 
