@@ -100,16 +100,16 @@ public class EmailTemplateAction extends Action
 		}
 
 		//Delete an Email Template, skipping the one already deleted in this session
-		Integer deletedGroupId = 0; 
+		Integer deletedTemplateId = 0; 
 		if(request.getSession().getAttribute("deletedTemplateId")!=null){
-			deletedGroupId = Integer.parseInt(request.getSession().getAttribute("deletedTemplateId").toString());
+			deletedTemplateId = Integer.parseInt(request.getSession().getAttribute("deletedTemplateId").toString());
 		}
 				
 		if(option == OPTIONS.DELETE)
 		{
 			EmailTemplateDTO dtoObj = new EmailTemplateDTO();
 			dtoObj.setId(emailTemplateObj.getId());
-			if(deletedGroupId != dtoObj.getId() && emailTemplateImpl.deleteEmailTemplate(dtoObj))
+			if(deletedTemplateId != dtoObj.getId() && emailTemplateImpl.deleteEmailTemplate(dtoObj))
 			{
 				request.setAttribute("TopicMessage","Email Template deleted successfully.");
 				result="success";
