@@ -86,7 +86,7 @@ public class ErrorLogDAO {
 	
 	public int getTypewiseCount(String inType, String fromDate, String toDate)
 	{
-		int userCount = 0;
+		int errorCount = 0;
 		QueryHelper qh = new QueryHelper();
 		String sql;
 		
@@ -110,7 +110,7 @@ public class ErrorLogDAO {
 			ResultSet rs = qh.runQueryStreamResults(sql);
 			if(rs.next())
 			{
-				userCount = rs.getInt("total");
+				errorCount = rs.getInt("total");
 			}
 		} catch(Exception e)
 		{
@@ -119,7 +119,7 @@ public class ErrorLogDAO {
 			qh.releaseConnection();
 		}
 		
-		return userCount;
+		return errorCount;
 	}
 	
 	
