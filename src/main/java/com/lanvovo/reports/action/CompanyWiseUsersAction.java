@@ -33,8 +33,8 @@ public class CompanyWiseUsersAction extends Action
 		int companyid=formObj.getCompanyId();
 		CandidateImpl candidateImpl=new CandidateImpl();
 		CompanyImplementor comImplementor=new CompanyImplementor();
-		int userCountList=comImplementor.getCompanyUserCount(companyid);
-		request.setAttribute("userCount", userCountList);
+		int userCount=comImplementor.getCompanyUserCount(companyid);
+		request.setAttribute("userCount", userCount);
 		compUsers=candidateImpl.getCompanyUsers(companyid);
 		request.setAttribute("compUsersList", compUsers);
 		return mapping.findForward("success");
