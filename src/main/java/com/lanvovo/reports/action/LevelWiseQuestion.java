@@ -46,7 +46,7 @@ public class LevelWiseQuestion extends Action
 		while(itr.hasNext())
 		{
 			LevelQuestionCountDTO levelQuestionCount=new LevelQuestionCountDTO();
-			LevelDTO levelDTO=(LevelDTO)itr.next();
+			LevelDTO levelDTO=itr.next();
 			LevelImplementor levelImpl=new LevelImplementor();
 			levelQuestionCount.setLevelid(levelDTO.getLevelid());
 			levelQuestionCount.setLevel(levelDTO.getLevel());
