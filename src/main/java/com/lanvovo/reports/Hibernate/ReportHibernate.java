@@ -527,8 +527,7 @@ public List<?> getResultbyTestId(String testId)
 			trObj= HibernateUtil.getTrascation(sesObj);
 			Query qry=sesObj.createQuery("select question.topicid from QuestionDTO question where question.questionid=:questionID");
 			qry.setInteger("questionID", questId);
-			Integer tpcid=(Integer)qry.uniqueResult();
-			topicid=tpcid;
+			topicid=(Integer)qry.uniqueResult();
 			trObj.commit();
 		} catch (HibernateException e) {
 			trObj.rollback();

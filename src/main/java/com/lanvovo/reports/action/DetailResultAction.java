@@ -99,8 +99,7 @@ public class DetailResultAction extends Action
 			Integer[] tid=new Integer[tpcarry.length];
 			for(int i=0;i<tpcarry.length;i++)
 			{
-				Integer c=(Integer) tpcarry[i];
-				tid[i]=c;
+				tid[i]=(Integer) tpcarry[i];
 			}
 			
 			TopicImplementor topicImpl=new TopicImplementor();
