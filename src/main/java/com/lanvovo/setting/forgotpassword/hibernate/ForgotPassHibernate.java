@@ -49,8 +49,7 @@ public class ForgotPassHibernate {
 	public int getUserId( String email)
 	{		
 		CandidateHibernate canhiber = new CandidateHibernate();		
-		int userid = canhiber.getForgotPasswordUserId(email);		
-		return userid;
+		return canhiber.getForgotPasswordUserId(email);
 	}
 	
 	
