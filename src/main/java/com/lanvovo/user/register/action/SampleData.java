@@ -443,10 +443,10 @@ public class SampleData extends Action {
 	/**
 	 * This method will simply save the exam in the exm_exam.
 	 * 
-	 * @param samplecompanyid2
+	 * @param userCompanyId
 	 * @return the id of the saved exam, or 0 if saving failed
 	 */
-	private static int saveExam(int samplecompanyid2) {
+	private static int saveExam(int userCompanyId) {
 		QueryHelper qh = new QueryHelper();
 		String sql;
 		int examid = 0;
@@ -457,7 +457,7 @@ public class SampleData extends Action {
 
 			sql = "insert into exm_exam (examname,udid,createddate,companyid) values('First Exam',?,now(),?)";
 			qh.addParam(uniqueId);
-			qh.addParam(samplecompanyid2);
+			qh.addParam(userCompanyId);
 			qh.runQuery(sql);
 			qh.clearParams();
 
