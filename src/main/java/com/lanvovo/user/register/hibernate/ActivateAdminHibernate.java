@@ -44,13 +44,13 @@ public class ActivateAdminHibernate {
 	}
 
 	/**
-	 * Writes nothing. It only reports isActivated for the admin's email, and a failure gives
+	 * Writes nothing. It only reports isInactive for the admin's email, and a failure gives
 	 * false.
 	 */
 	public boolean saveActivatedAdmin(RegisterDTO regDTO) {
 		boolean flag = false;
 		try {
-			if (isActivated(regDTO.getEmail())) {
+			if (isInactive(regDTO.getEmail())) {
 				flag = true;
 			}
 		} catch (HibernateException e) {
@@ -60,12 +60,12 @@ public class ActivateAdminHibernate {
 	}
 
 	/**
-	 * Writes nothing. It only reports isDeactivated for the admin's email.
+	 * Writes nothing. It only reports isActive for the admin's email.
 	 */
 	public boolean saveDeactivatedAdmin(RegisterDTO regDTO) {
 		boolean flag = false;
 		try {
-			if (isDeactivated(regDTO.getEmail())) {
+			if (isActive(regDTO.getEmail())) {
 				flag = true;
 			}
 		} catch (HibernateException e) {
@@ -79,7 +79,7 @@ public class ActivateAdminHibernate {
 	 * True when at least one RegisterDTO has this email and role 0. On a HibernateException the
 	 * result stays false.
 	 */
-	public boolean isActivated(String email) {
+	public boolean isInactive(String email) {
 		Transaction trObj = null;
 		Session sesObj = null;
 		List<?> listObj = null;
@@ -111,7 +111,7 @@ public class ActivateAdminHibernate {
 	 * True when at least one RegisterDTO has this email and role 1. On a HibernateException the
 	 * result stays false.
 	 */
-	public boolean isDeactivated(String email) {
+	public boolean isActive(String email) {
 		Transaction trObj = null;
 		Session sesObj = null;
 		List<?> listObj = null;
