@@ -28,7 +28,7 @@ public interface ExperienceInfoInterface
 	*  @param		id of candidate
     *  @return      List
     */
-	public List<?> getExpRecord(int candidatedto);
+	public List<?> getExpRecord(int candidateId);
 
 	/**
 	*  to convert the list of experience records into JSON

@@ -31,9 +31,9 @@ public class ExperienceInfoImplementor implements ExperienceInfoInterface {
 		}
 
 		@Override
-		public List<?> getExpRecord(int candidatedto) 
+		public List<?> getExpRecord(int candId) 
 		{
-			List<?> listObj = hiber.getExpRecord(candidatedto);
+			List<?> listObj = hiber.getExpRecord(candId);
 			return listObj;
 		}
 
