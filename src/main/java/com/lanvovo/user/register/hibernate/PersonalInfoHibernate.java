@@ -122,8 +122,7 @@ public class PersonalInfoHibernate {
 	 * Always returns null; candId is not read.
 	 */
 	public JSONObject getPRecord(int candId) {
-		JSONObject listObj = null;
-		return listObj;
+		return null;
 	}
 
 	public String getJSONPList(List dtoplist) {

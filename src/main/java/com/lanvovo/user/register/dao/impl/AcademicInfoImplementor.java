@@ -27,15 +27,13 @@ public class AcademicInfoImplementor implements AcademicInfoInterface
 	@Override
 	public List<?> show() 
 	{
-		List<?> listObj = hiber.show();
-		return listObj;
+		return hiber.show();
 	}
 
 	@Override
 	public List<?> getAcademicRecord(int candId) 
 	{
-		List<?> listObj = hiber.getAcademicRecord(candId);
-		return listObj;
+		return hiber.getAcademicRecord(candId);
 	}
 
 	@Override

@@ -26,15 +26,13 @@ public class ExperienceInfoImplementor implements ExperienceInfoInterface {
 		@Override
 		public List<?> show() 
 		{
-			List<?> listObj = hiber.show();
-			return listObj;
+			return hiber.show();
 		}
 
 		@Override
 		public List<?> getExpRecord(int candId) 
 		{
-			List<?> listObj = hiber.getExpRecord(candId);
-			return listObj;
+			return hiber.getExpRecord(candId);
 		}
 
 		@Override

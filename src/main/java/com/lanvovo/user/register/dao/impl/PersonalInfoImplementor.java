@@ -28,22 +28,18 @@ public class PersonalInfoImplementor implements PersonalInfoInterface
 	@Override
 	public List<?> show()											// implementation method of show method
 	{
-		List<?> listObj = hiber.show();
-		return listObj;
+		return hiber.show();
 	}
 
 	@Override
 	public List<?> getPersonalRecord(int candId) 					// calling the getPersonalRecord method of hiber 
 	{
-		List<?> listObj = hiber.getPersonalRecord(candId);
-		return listObj;
+		return hiber.getPersonalRecord(candId);
 	}
 
 	@Override
 	public JSONObject getPRecord(int candId) {			// calling the getPRecord method of hiber   
-		JSONObject listObj1 = null;
-		listObj1=hiber.getPRecord(candId);
-		return listObj1;
+		return hiber.getPRecord(candId);
 	}
 
 	@Override

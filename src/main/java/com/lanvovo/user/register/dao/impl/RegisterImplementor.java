@@ -23,8 +23,7 @@ public class RegisterImplementor implements RegisterInterface {
 
 	@Override
 	public List<?> show() {
-		List<?> listObj = hiber.show();
-		return listObj;
+		return hiber.show();
 	}
 
 	@Override
@@ -37,8 +36,7 @@ public class RegisterImplementor implements RegisterInterface {
 
 	@Override
 	public List<?> show(int companyid, RegisterDTO registerDTO) {
-		List<?> listObj = hiber.show(companyid, registerDTO);
-		return listObj;
+		return hiber.show(companyid, registerDTO);
 	}
 
 	@Override

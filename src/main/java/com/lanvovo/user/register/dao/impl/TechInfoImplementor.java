@@ -36,8 +36,7 @@ public class TechInfoImplementor implements TechInfoInterface
 	@Override
 	public List<?> show() 
 	{
-		List<?> listObj = hiber.show();
-		return listObj;
+		return hiber.show();
 	}
 
 	@Override
