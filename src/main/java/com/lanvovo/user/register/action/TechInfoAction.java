@@ -229,8 +229,7 @@ public class TechInfoAction extends Action {
 		
 						request.setAttribute("msg", "success");
 						// Requires an Integer "UserId" in the session. A missing one throws.
-						Integer userIdAttr = (Integer) request.getSession().getAttribute("UserId");
-						int userId = Integer.valueOf(userIdAttr.intValue());
+						int userId = (Integer) request.getSession().getAttribute("UserId");
 
 						List Candlist = techInfoImpl.getTechRecord(userId);
 						request.setAttribute("CandTestList", Candlist);

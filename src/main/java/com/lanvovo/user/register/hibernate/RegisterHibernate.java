@@ -123,8 +123,7 @@ public class RegisterHibernate {
 	    String hql = "update RegisterDTO dtoObj set dtoObj.firstName = :fname,dtoObj.lastName=:lname,dtoObj.contactNumber=:cno,dtoObj.email=:email,dtoObj.address=:add,dtoObj.country=:country,dtoObj.State=:state,dtoObj.city=:city where dtoObj.companyId =:cid and dtoObj.userId =:uid";
 
 	    Query query = sesObj.createQuery(hql);
-	    String fnm = regObj.getFirstName();
-	    query.setString("fname", fnm);
+	    query.setString("fname", regObj.getFirstName());
 	    query.setString("lname", regObj.getLastName());
 	    query.setString("cno", regObj.getContactNumber());
 	    query.setString("email", regObj.getEmail());
