@@ -8,7 +8,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J01 admin and super-admin login, J02 logout, J03 the dashboard counts.
+ * Admin and super-admin login, logout, the dashboard counts.
  */
 public class LoginTest extends WebAppTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J10 candidate login (and its OpenID variant), J11 creating candidates, J12 users of a group.
+ * Candidate login (and its OpenID variant), creating candidates, users of a group.
  */
 public class CandidateTest extends WebAppTest {
 

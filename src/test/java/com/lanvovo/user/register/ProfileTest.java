@@ -9,7 +9,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J13 profile steps, J14 profile views, J15 company settings.
+ * Profile steps, profile views, company settings.
  */
 public class ProfileTest extends WebAppTest {
 

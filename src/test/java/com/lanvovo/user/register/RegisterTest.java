@@ -12,8 +12,8 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J04 company sign-up with the demo data copy, J05 activation (mailed link, super admin's lists),
- * J06 Google sign-in and sign-up.
+ * Company sign-up with the demo data copy, activation (mailed link, super admin's lists),
+ * Google sign-in and sign-up.
  */
 public class RegisterTest extends WebAppTest {
 
