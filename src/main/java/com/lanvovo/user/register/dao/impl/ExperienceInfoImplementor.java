@@ -26,15 +26,13 @@ public class ExperienceInfoImplementor implements ExperienceInfoInterface {
 		@Override
 		public List<?> show() 
 		{
-			List<?> listObj = hiber.show();
-			return listObj;
+			return hiber.show();
 		}
 
 		@Override
-		public List<?> getExpRecord(int candidatedto) 
+		public List<?> getExpRecord(int candId) 
 		{
-			List<?> listObj = hiber.getExpRecord(candidatedto);
-			return listObj;
+			return hiber.getExpRecord(candId);
 		}
 
 		@Override
