@@ -13,7 +13,7 @@ import org.htmlunit.html.HtmlPage;
 import com.lanvovo.WebAppTest;
 
 /**
- * J23 groups and the users of a group, for a logged-in company admin.
+ * Groups and the users of a group, for a logged-in company admin.
  */
 public class GroupTest extends WebAppTest {
 

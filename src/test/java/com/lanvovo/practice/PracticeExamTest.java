@@ -7,7 +7,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J29 the practice pages: landing, exam information, the first question and next/previous.
+ * The practice pages: landing, exam information, the first question and next/previous.
  */
 public class PracticeExamTest extends WebAppTest {
 

@@ -13,8 +13,8 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J27 taking a scheduled test and a public exam from the start to the result, J28 a candidate's
- * completed exams; Home from them, from changing the password and from the error page (J07, J10).
+ * Taking a scheduled test and a public exam from the start to the result, a candidate's
+ * completed exams; Home from them, from changing the password and from the error page.
  */
 public class TakeTestTest extends WebAppTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J26 invitations: the exam invitation (template 6) to scheduled candidates, and registration links
+ * Invitations: the exam invitation (template 6) to scheduled candidates, and registration links
  * to addresses, with unregistered users added.
  */
 public class InvitationTest extends WebAppTest {

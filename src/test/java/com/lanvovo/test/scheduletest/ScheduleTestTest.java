@@ -12,7 +12,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J25 exam schedules: the list with its filters, the schedule form (users of a group, save, view,
+ * Exam schedules: the list with its filters, the schedule form (users of a group, save, view,
  * update) and the candidates scheduled in a date window.
  */
 public class ScheduleTestTest extends WebAppTest {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import com.lanvovo.WebAppTest;
 
 /**
- * J24 question papers: the list, the public URL check, the create/edit page with its topic builder,
+ * Question papers: the list, the public URL check, the create/edit page with its topic builder,
  * saving, updating and the search by name.
  */
 public class QuestionPaperTest extends WebAppTest {
