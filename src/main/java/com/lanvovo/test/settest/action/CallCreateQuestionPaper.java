@@ -38,7 +38,6 @@ public class CallCreateQuestionPaper extends Action {
 	 * @param request: the HTTP Request we are processing
 	 * @param response: the HTTP Response we are processing
 	 */
-	@SuppressWarnings("unchecked")
 	public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request,
 			HttpServletResponse response) throws Exception {
 
@@ -119,9 +118,9 @@ public class CallCreateQuestionPaper extends Action {
 
 			QuestionImplementor questionImpl = new QuestionImplementor();
 
-			List<ListCounterDTO> subjectList = (List<ListCounterDTO>) questionImpl.getSubjectWithCount(companyid);
-			List<ListCounterDTO> topicList = (List<ListCounterDTO>) questionImpl.getTopicsWithCount(companyid);
-			List<ListCounterDTO> levelCntList = (List<ListCounterDTO>) questionImpl.getLevelWithCount(companyid);
+			List<ListCounterDTO> subjectList = questionImpl.getSubjectWithCount(companyid);
+			List<ListCounterDTO> topicList = questionImpl.getTopicsWithCount(companyid);
+			List<ListCounterDTO> levelCntList = questionImpl.getLevelWithCount(companyid);
 
 			request.setAttribute("subjectList", subjectList);
 			request.setAttribute("topicList", topicList);

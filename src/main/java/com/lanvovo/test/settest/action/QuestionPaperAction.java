@@ -87,7 +87,7 @@ public class QuestionPaperAction extends Action {
 
 			Iterator<TopicQuestionDTO> itr = topicList.iterator();
 			while (result.equals("show") && itr.hasNext()) {
-				TopicQuestionDTO tpcqDTO = (TopicQuestionDTO) itr.next();
+				TopicQuestionDTO tpcqDTO = itr.next();
 
 				tpcqDTO.setTestId(newTestId);
 				qpimpl.saveSelectedTopic(tpcqDTO);
@@ -107,7 +107,7 @@ public class QuestionPaperAction extends Action {
 				qpimpl.deleteExistingTopic(qusForm.getEdittestid());
 			Iterator<TopicQuestionDTO> itr = topicList.iterator();
 			while (result.equals("show") && itr.hasNext()) {
-				TopicQuestionDTO tpcqDTO = (TopicQuestionDTO) itr.next();
+				TopicQuestionDTO tpcqDTO = itr.next();
 				tpcqDTO.setTestId(qusForm.getEdittestid());
 
 				qpimpl.saveSelectedTopic(tpcqDTO);

@@ -67,7 +67,7 @@ public class QuestionPaperTopicAction extends Action {
 				selectString = "<select name='levelid' id='testlevel'>";
 				selectString += "<div id='sourceLevel'><option value='0'>Select Complexity</option>";
 
-				List<ListCounterDTO> levelCntList = (List<ListCounterDTO>) questionImpl.getLevelWithCount(topicid,
+				List<ListCounterDTO> levelCntList = questionImpl.getLevelWithCount(topicid,
 						subjectid, companyid);
 
 				Iterator<?> itr = levelCntList.iterator();

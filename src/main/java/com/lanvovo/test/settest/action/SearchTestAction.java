@@ -66,7 +66,7 @@ public class SearchTestAction extends Action {
 		for (int index = pagingBean.getStartRec(); index < (pagingBean.getPageSize() * Integer.parseInt(testForm
 				.getStartPage())); index++) {
 			if (index < filtertestList.size()) {
-				dtoObj2 = (QuestionPaperDTO) filtertestList.get(index);
+				dtoObj2 = filtertestList.get(index);
 				testList.add(dtoObj2);
 			}
 		}
