@@ -109,7 +109,7 @@ public class PracticeDAO {
 		utTest.idArray = new int[utTest.listQuestions.size()];
 		while (iterator.hasNext()) {
 
-			obj = (QuestAnsDTO) iterator.next();
+			obj = iterator.next();
 			String key = String.valueOf(obj.getQuestionid());
 			// Questions are keyed by question id as a string, so a question picked under two
 			// topics is stored once.
@@ -157,7 +157,7 @@ public class PracticeDAO {
 
 		// questionIndexCount was just reset to 0, so this shows the first entry of idArray.
 		String poskey = String.valueOf(utTest.idArray[utTest.questionIndexCount]);
-		QuestAnsDTO questAns = (QuestAnsDTO) utTest.mapAns.get(poskey);
+		QuestAnsDTO questAns = utTest.mapAns.get(poskey);
 		request.setAttribute("Question", utTest.mapAns.get(poskey));
 		questAns.setGivenAnswer("");
 		questAns.setView(true);
@@ -227,7 +227,7 @@ public class PracticeDAO {
 					&& count < 5; indexCount++) {
 				count++;
 				quesId = utilTest.idArray[indexCount];
-				questAns = (QuestAnsDTO) utilTest.mapAns.get(String
+				questAns = utilTest.mapAns.get(String
 						.valueOf(quesId));
 				String ques = stripHTMLTags(questAns.getQuestion());
 				question.add(ques);
@@ -240,7 +240,7 @@ public class PracticeDAO {
 						&& count < 5; indexCount--) {
 					count++;
 					quesId = utilTest.idArray[indexCount];
-					questAns = (QuestAnsDTO) utilTest.mapAns.get(String
+					questAns = utilTest.mapAns.get(String
 							.valueOf(quesId));
 					String ques = stripHTMLTags(questAns.getQuestion());
 					question.add(ques);
@@ -266,7 +266,7 @@ public class PracticeDAO {
 				request.setAttribute("preLink", link);
 			}
 
-			questAns = (QuestAnsDTO) utilTest.mapAns.get(String
+			questAns = utilTest.mapAns.get(String
 					.valueOf(questionId));
 			String currentOption = questAns.getOptionA() + ", ";
 			currentOption = currentOption + questAns.getOptionB() + ", ";
@@ -289,7 +289,7 @@ public class PracticeDAO {
 		String link = "/practice-exam/" + testurl + "/" + examId + "/" + testId
 				+ "/";
 		int quesId = utilTest.idArray[index];
-		QuestAnsDTO questAns = (QuestAnsDTO) utilTest.mapAns.get(String
+		QuestAnsDTO questAns = utilTest.mapAns.get(String
 				.valueOf(quesId));
 		String question = stripHTMLTags(questAns.getQuestion());
 		if (question.length() > 75) {

@@ -89,7 +89,7 @@ public class TestQuestionAction extends Action
 		if(tqForm.getOperation().equalsIgnoreCase("next"))
 				{
 			String poskey = String.valueOf(tqForm.getQuestid());
-			QuestAnsDTO questAns = (QuestAnsDTO)utilTest.mapAns.get(poskey);
+			QuestAnsDTO questAns = utilTest.mapAns.get(poskey);
 			// A multiselect value of 0 stores the single answer. A value of 1 joins the checkbox
 			// values with a leading comma each: {"a","","c"} becomes ",a,,c". Any other value
 			// stores "".
@@ -128,7 +128,7 @@ public class TestQuestionAction extends Action
 					}
 			String poskey2 = String.valueOf(utilTest.idArray[utilTest.questionIndexCount]);
 			request.setAttribute("Question", utilTest.mapAns.get(poskey2));
-			QuestAnsDTO questionAns = (QuestAnsDTO)utilTest.mapAns.get(poskey2);
+			QuestAnsDTO questionAns = utilTest.mapAns.get(poskey2);
 			// Only questions marked as viewed appear in the preview list.
 			questionAns.setView(true);
 			if(questionAns.getShowAsMCQ()==1)
@@ -186,7 +186,7 @@ public class TestQuestionAction extends Action
 				else if(tqForm.getOperation().equalsIgnoreCase("prev"))
 					{
 				String poskey = String.valueOf(tqForm.getQuestid());
-				QuestAnsDTO questAns = (QuestAnsDTO)utilTest.mapAns.get(poskey);
+				QuestAnsDTO questAns = utilTest.mapAns.get(poskey);
 				if(tqForm.getMultiselect()==0)
 						{
 					questAns.setGivenAnswer(tqForm.getAnswer());
@@ -228,7 +228,7 @@ public class TestQuestionAction extends Action
 						}
 				String positionkey = String.valueOf(utilTest.idArray[utilTest.questionIndexCount]);
 				request.setAttribute("Question", utilTest.mapAns.get(positionkey));
-				QuestAnsDTO questionAns = (QuestAnsDTO)utilTest.mapAns.get(positionkey);
+				QuestAnsDTO questionAns = utilTest.mapAns.get(positionkey);
 				if(questionAns.getGivenAnswer()!=null)
 						{
 							if((questionAns.getGivenAnswer().length()>1) && questionAns.getShowAsMCQ()!=3)
@@ -270,7 +270,7 @@ public class TestQuestionAction extends Action
 				else if(tqForm.getOperation().equalsIgnoreCase("finish"))
 					{
 				String poskey = String.valueOf(tqForm.getQuestid());
-				QuestAnsDTO questAnswer = (QuestAnsDTO)utilTest.mapAns.get(poskey);
+				QuestAnsDTO questAnswer = utilTest.mapAns.get(poskey);
 				// In preview mode the submitted answer is not written again; the stored answers
 				// are scored as they are.
 				if(!tqForm.getPosition().equalsIgnoreCase("preview"))
@@ -430,7 +430,7 @@ public class TestQuestionAction extends Action
 					}
 					// Only the presence of "publicexam" matters, not its value. That candidate
 					// also gets a mail, and the forward becomes "thankslogout".
-					String publicexam=(String)request.getSession().getAttribute("publicexam")==null?"0":"1";
+					String publicexam=request.getSession().getAttribute("publicexam")==null?"0":"1";
 					if(publicexam.equals("1")){
 						
 						request.getSession(false).removeAttribute("publicexam");
@@ -455,7 +455,7 @@ public class TestQuestionAction extends Action
 				else if(tqForm.getOperation().equalsIgnoreCase("preview"))
 					{
 				String positionkey = String.valueOf(tqForm.getQuestid());
-				QuestAnsDTO questAns = (QuestAnsDTO)utilTest.mapAns.get(positionkey);
+				QuestAnsDTO questAns = utilTest.mapAns.get(positionkey);
 				if(tqForm.getMultiselect()==0)
 						{
 					// In preview, an empty single answer leaves the stored answer unchanged
@@ -517,7 +517,7 @@ public class TestQuestionAction extends Action
 				for(int index = pagingBean.getStartRec(); index < (pagingBean.getPageSize()*Integer.parseInt(tqForm.getStartPage())); index++)
 						{
 					if(index < lst.size()){
-						QuestAnsDTO dtoObj2 = (QuestAnsDTO)lst.get(index);
+						QuestAnsDTO dtoObj2 = lst.get(index);
 						lst1.add(dtoObj2);
 					}
 				}
@@ -533,7 +533,7 @@ public class TestQuestionAction extends Action
 				// Same as preview, but an empty single answer is stored, and the form's slots are
 				// not reset here.
 				String positionkey = String.valueOf(tqForm.getQuestid());
-				QuestAnsDTO questAns = (QuestAnsDTO)utilTest.mapAns.get(positionkey);
+				QuestAnsDTO questAns = utilTest.mapAns.get(positionkey);
 				int index = utilTest.questionIndexCount;
 				index++;
 				request.setAttribute("index",index);
@@ -576,7 +576,7 @@ public class TestQuestionAction extends Action
 				for( index = pagingBean.getStartRec(); index < (pagingBean.getPageSize()*Integer.parseInt(tqForm.getStartPage())); index++)
 						{
 					if(index < lst.size()){
-						QuestAnsDTO dtoObj2 = (QuestAnsDTO)lst.get(index);
+						QuestAnsDTO dtoObj2 = lst.get(index);
 						lst1.add(dtoObj2);
 					}
 				}
@@ -613,7 +613,7 @@ public class TestQuestionAction extends Action
 				// back into the form.
 				String positionkey = String.valueOf(utilTest.idArray[utilTest.questionIndexCount]);
 				request.setAttribute("Question", utilTest.mapAns.get(positionkey));
-				QuestAnsDTO questionAns = (QuestAnsDTO)utilTest.mapAns.get(positionkey);
+				QuestAnsDTO questionAns = utilTest.mapAns.get(positionkey);
 				if(questionAns.getShowAsMCQ()==1)
 						{
 					request.setAttribute("MultiSelect","MultiSelect");
@@ -654,7 +654,7 @@ public class TestQuestionAction extends Action
 				// in the last preview listing. "Back" tells the page to offer a save that returns
 				// to the preview.
 				String key = String.valueOf(tqForm.getQuestid());
-				QuestAnsDTO questAns = (QuestAnsDTO)utilTest.mapAns.get(key);
+				QuestAnsDTO questAns = utilTest.mapAns.get(key);
 				request.setAttribute("index",questAns.getIndex());
 				if(questAns.getGivenAnswer()!=null)
 						{
