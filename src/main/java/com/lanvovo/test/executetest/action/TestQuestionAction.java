@@ -235,12 +235,12 @@ public class TestQuestionAction extends Action
 							{
 								String[] answer = new String[7];
 								StringTokenizer st =new StringTokenizer(questionAns.getGivenAnswer(),",");
-								int index_ =0;
-								while(st.hasMoreTokens() && index_ < answer.length)
+								int tokenIndex =0;
+								while(st.hasMoreTokens() && tokenIndex < answer.length)
 										{
 									String token = st.nextToken();
-									answer[index_]=token;
-									index_++;
+									answer[tokenIndex]=token;
+									tokenIndex++;
 										}
 								tqForm.setMultiAnswer(answer);
 								tqForm.setAnswer("");
@@ -248,8 +248,8 @@ public class TestQuestionAction extends Action
 						else
 						{
 							tqForm.setAnswer(questionAns.getGivenAnswer());
-							String multianswer_[]={"","","","","","",""};
-							tqForm.setMultiAnswer(multianswer_);
+							String multianswer[]={"","","","","","",""};
+							tqForm.setMultiAnswer(multianswer);
 						}
 				}
 				if(questionAns.getShowAsMCQ()==1)
@@ -628,12 +628,12 @@ public class TestQuestionAction extends Action
 										{
 								String[] answer = new String[7];
 								StringTokenizer st =new StringTokenizer(questionAns.getGivenAnswer(),",");
-								int index_ =0;
-								while(st.hasMoreTokens() && index_ < answer.length)
+								int tokenIndex =0;
+								while(st.hasMoreTokens() && tokenIndex < answer.length)
 												{
 									String token = st.nextToken();
-									answer[index_]=token;
-									index_++;
+									answer[tokenIndex]=token;
+									tokenIndex++;
 												}
 								tqForm.setMultiAnswer(answer);
 								tqForm.setAnswer("");
@@ -641,8 +641,8 @@ public class TestQuestionAction extends Action
 							else
 											{
 								tqForm.setAnswer(questionAns.getGivenAnswer());
-								String multianswer_[]={"","","","","","",""};
-								tqForm.setMultiAnswer(multianswer_);
+								String multianswer[]={"","","","","","",""};
+								tqForm.setMultiAnswer(multianswer);
 											}
 						}
 				message="success";
@@ -662,12 +662,12 @@ public class TestQuestionAction extends Action
 											{
 								String[] answer = new String[7];
 								StringTokenizer st =new StringTokenizer(questAns.getGivenAnswer(),",");
-								int index_ =0;
-								while(st.hasMoreTokens() && index_ < answer.length)
+								int tokenIndex =0;
+								while(st.hasMoreTokens() && tokenIndex < answer.length)
 															{
 									String token = st.nextToken();
-									answer[index_]=token;
-									index_++;
+									answer[tokenIndex]=token;
+									tokenIndex++;
 															}
 									tqForm.setMultiAnswer(answer);
 											}
