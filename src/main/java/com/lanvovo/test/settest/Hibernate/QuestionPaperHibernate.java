@@ -327,13 +327,13 @@ public class QuestionPaperHibernate {
 			query.setString(0, testURL);
 			listObj = query.list();
 			
-			QuestionPaperDTO groupdto;
+			QuestionPaperDTO qpdto;
 			// If several tests share the URL, the last one listed wins. An empty string means no
 			// match.
 			for (Iterator<?> itr = listObj.iterator(); itr.hasNext();) 
 			{
-				groupdto=(QuestionPaperDTO)itr.next();	
-				testid = groupdto.getTestId();
+				qpdto=(QuestionPaperDTO)itr.next();	
+				testid = qpdto.getTestId();
 			}
 			trObj.commit();
 		}
@@ -365,12 +365,12 @@ public class QuestionPaperHibernate {
 			query.setString(0, testid);
 			listObj = query.list();
 			
-			QuestionPaperDTO groupdto;
+			QuestionPaperDTO qpdto;
 			// Returns 0 when no test has this id.
 			for (Iterator<?> itr = listObj.iterator(); itr.hasNext();) 
 			{
-				groupdto=(QuestionPaperDTO)itr.next();	
-				companyid = groupdto.getCompanyId();
+				qpdto=(QuestionPaperDTO)itr.next();	
+				companyid = qpdto.getCompanyId();
 			}
 			trObj.commit();
 		}
