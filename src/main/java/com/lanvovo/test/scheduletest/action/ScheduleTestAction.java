@@ -135,8 +135,8 @@ public class ScheduleTestAction extends Action {
 			}
 		} else if (option == OPTIONS.SEARCHVALUE) {
 			ScheduleTestImplementor schImpl=new ScheduleTestImplementor();
-			String technology[] = new String[]{stForm.getTestId()};
-			List sheduledList = schImpl.getSchduleTestUserList(technology, companyid);
+			String testIds[] = new String[]{stForm.getTestId()};
+			List sheduledList = schImpl.getSchduleTestUserList(testIds, companyid);
 			List<GroupUserListDTO> unscheduledList = examDAO.getunscheduledUserList(stForm.getExamID(), stForm.getTestId(),stForm.getGroupid(),companyid);
 			request.setAttribute("TestId", stForm.getTestId());
 			request.setAttribute("GroupId", stForm.getGroupid());

@@ -28,15 +28,15 @@ public interface ScheduleTestInterface
 	
 	public List<TestScheduleDTO> getSchduleTestUserList(PagingBean pagingBean,int records, String testId, Date startDate, Date endDate, int companyid);
 	
-	public List<TestScheduleDTO> getSchduleTestUserList(String[] companyGroupId,int sampleCompanyId);
-	public List<TestScheduleDTO> getSchduleTestUserList1(String[] companyGroupId,int sampleCompanyId);
+	public List<TestScheduleDTO> getSchduleTestUserList(String[] testId,int companyid);
+	public List<TestScheduleDTO> getSchduleTestUserList1(String[] testId,int companyid);
 	
 	
 	public List<TestScheduleDTO> getUnSchduleTestUserList(String testId []  ,int companyId);
-	public List<TestScheduleDTO> getUnSchduleTestUserList1(String testId [],int sampleCompanyId);
+	public List<TestScheduleDTO> getUnSchduleTestUserList1(String testId [],int companyid);
 	
 	public Date getStratDate(String testid, int userid);
-	public List<TestScheduleDTO> getUnSchduleTestUserListByEmailId(String testID[],int sampleCompanyId,String usermEmailID);
+	public List<TestScheduleDTO> getUnSchduleTestUserListByEmailId(String testID[],int companyid,String usermEmailID);
 	
 	public List<TestScheduleDTO> getSchduleTestUserList(String testId);
 	public List<TestScheduleDTO> getSchduleTestUserList(PagingBean pagingBean,int records, String testId);

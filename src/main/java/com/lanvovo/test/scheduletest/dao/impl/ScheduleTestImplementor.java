@@ -60,14 +60,14 @@ public class ScheduleTestImplementor implements ScheduleTestInterface
 	
 	
 	public List<TestScheduleDTO> getSchduleTestUserList(
-			String[] companyGroupId, int sampleCompanyId) {
+			String[] testId, int companyid) {
 		return schtestHibernate
-				.getSchduleTestUserList(companyGroupId, sampleCompanyId);
+				.getSchduleTestUserList(testId, companyid);
 	}
 	public List<TestScheduleDTO> getSchduleTestUserList1(
-			String[] companyGroupId, int sampleCompanyId) {
+			String[] testId, int companyid) {
 		return schtestHibernate
-				.getSchduleTestUserList1(companyGroupId, sampleCompanyId);
+				.getSchduleTestUserList1(testId, companyid);
 	}
 	
 	public List<TestScheduleDTO> getSchduleTestUserList(PagingBean pagingBean,int records,
@@ -75,18 +75,15 @@ public class ScheduleTestImplementor implements ScheduleTestInterface
 		return schtestHibernate.getSchduleTestUserList(pagingBean,records,testId, startDate, endDate, companyid);
 	}
 
-	/**
-	 * The array the interface calls testId arrives here as companyGroupId and is passed on as is.
-	 */
 	public List<TestScheduleDTO> getUnSchduleTestUserList(
-			String[] companyGroupId, int sampleCompanyId) {
+			String[] testId, int companyid) {
 		return schtestHibernate
-				.getUnSchduleTestUserList(companyGroupId, sampleCompanyId);
+				.getUnSchduleTestUserList(testId, companyid);
 	}
 	public List<TestScheduleDTO> getUnSchduleTestUserList1(
-			String[] companyGroupId, int sampleCompanyId) {
+			String[] testId, int companyid) {
 		return schtestHibernate
-				.getUnSchduleTestUserList1(companyGroupId, sampleCompanyId);
+				.getUnSchduleTestUserList1(testId, companyid);
 	}
 	
 	
@@ -108,9 +105,9 @@ public class ScheduleTestImplementor implements ScheduleTestInterface
 	}
 	
 	public List<TestScheduleDTO> getUnSchduleTestUserListByEmailId(
-			String[] testID,int sampleCompanyId,String usermEmailID) {
+			String[] testID,int companyid,String usermEmailID) {
 		return schtestHibernate
-				.getUnSchduleTestUserListByEmailId(testID, sampleCompanyId, usermEmailID);
+				.getUnSchduleTestUserListByEmailId(testID, companyid, usermEmailID);
 	}
 
 	public List<?> getSchduleTestDto(int sampleCompanyId)
