@@ -434,10 +434,10 @@ public class ScheduleTestHibernate
                     {
                         Iterator<?> itr1=qr.iterate();
                         CandidateDTO canDTO=(CandidateDTO) itr1.next();
-                        TestScheduleDTO tech=new TestScheduleDTO();
-                        tech.setEmail(canDTO.getEmail());
-                        tech.setUserId(canDTO.getUserId());
-                        listObj1.add(tech);
+                        TestScheduleDTO testSchdule=new TestScheduleDTO();
+                        testSchdule.setEmail(canDTO.getEmail());
+                        testSchdule.setUserId(canDTO.getUserId());
+                        listObj1.add(testSchdule);
                     }
                 }
                 catch(HibernateException e)
